@@ -1,0 +1,89 @@
+package com.melbedex.assetmanagement.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.melbedex.assetmanagement.R;
+import com.melbedex.assetmanagement.base.BaseActivity_ViewBinding;
+import com.melbedex.assetmanagement.util.RoundRateView;
+
+public class BuMenBaoBiaoActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private BuMenBaoBiaoActivity target;
+
+  public BuMenBaoBiaoActivity_ViewBinding(BuMenBaoBiaoActivity target) {
+    // Uses the window's decor view as the root, so IDs are looked up across the activity's whole
+    // content.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public BuMenBaoBiaoActivity_ViewBinding(BuMenBaoBiaoActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // findRequiredViewAsType throws if an ID is missing from the layout or has a different view
+    // type. The quoted string names the field in that error.
+    target.bumen = Utils.findRequiredViewAsType(source, R.id.bumen, "field 'bumen'", TextView.class);
+    target.number0 = Utils.findRequiredViewAsType(source, R.id.number0, "field 'number0'", TextView.class);
+    target.number00 = Utils.findRequiredViewAsType(source, R.id.number00, "field 'number00'", TextView.class);
+    target.number1 = Utils.findRequiredViewAsType(source, R.id.number1, "field 'number1'", TextView.class);
+    target.number11 = Utils.findRequiredViewAsType(source, R.id.number11, "field 'number11'", TextView.class);
+    target.number2 = Utils.findRequiredViewAsType(source, R.id.number2, "field 'number2'", TextView.class);
+    target.number22 = Utils.findRequiredViewAsType(source, R.id.number22, "field 'number22'", TextView.class);
+    target.number3 = Utils.findRequiredViewAsType(source, R.id.number3, "field 'number3'", TextView.class);
+    target.number33 = Utils.findRequiredViewAsType(source, R.id.number33, "field 'number33'", TextView.class);
+    target.number4 = Utils.findRequiredViewAsType(source, R.id.number4, "field 'number4'", TextView.class);
+    target.number44 = Utils.findRequiredViewAsType(source, R.id.number44, "field 'number44'", TextView.class);
+    target.number5 = Utils.findRequiredViewAsType(source, R.id.number5, "field 'number5'", TextView.class);
+    target.number55 = Utils.findRequiredViewAsType(source, R.id.number55, "field 'number55'", TextView.class);
+    target.number6 = Utils.findRequiredViewAsType(source, R.id.number6, "field 'number6'", TextView.class);
+    target.number66 = Utils.findRequiredViewAsType(source, R.id.number66, "field 'number66'", TextView.class);
+    target.number7 = Utils.findRequiredViewAsType(source, R.id.number7, "field 'number7'", TextView.class);
+    target.number77 = Utils.findRequiredViewAsType(source, R.id.number77, "field 'number77'", TextView.class);
+    target.number8 = Utils.findRequiredViewAsType(source, R.id.number8, "field 'number8'", TextView.class);
+    target.number88 = Utils.findRequiredViewAsType(source, R.id.number88, "field 'number88'", TextView.class);
+    target.roundRateView = Utils.findRequiredViewAsType(source, R.id.rrv_view, "field 'roundRateView'", RoundRateView.class);
+    target.text1 = Utils.findRequiredViewAsType(source, R.id.text1, "field 'text1'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BuMenBaoBiaoActivity target = this.target;
+    // A second unbind throws, because the first one already nulled target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields are nulled, so a repeat call fails at the check above.
+    this.target = null;
+
+    // Nulling each field drops the activity's references to its views once they are no longer in
+    // use.
+    target.bumen = null;
+    target.number0 = null;
+    target.number00 = null;
+    target.number1 = null;
+    target.number11 = null;
+    target.number2 = null;
+    target.number22 = null;
+    target.number3 = null;
+    target.number33 = null;
+    target.number4 = null;
+    target.number44 = null;
+    target.number5 = null;
+    target.number55 = null;
+    target.number6 = null;
+    target.number66 = null;
+    target.number7 = null;
+    target.number77 = null;
+    target.number8 = null;
+    target.number88 = null;
+    target.roundRateView = null;
+    target.text1 = null;
+    target.iv_back = null;
+
+    // The base class unbinds its own fields only after this subclass has cleared its own.
+    super.unbind();
+  }
+}

@@ -1,0 +1,257 @@
+package com.melbedex.assetmanagement.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.melbedex.assetmanagement.R;
+import com.melbedex.assetmanagement.base.BaseActivity;
+import com.melbedex.assetmanagement.base.CompanyBean;
+import com.melbedex.assetmanagement.base.GongsiBean;
+import com.melbedex.assetmanagement.util.InfoUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import treenode.SimpleTreeNodeAdapter;
+import treenode.TreeNode;
+import treenode.TreeNodeAdapter;
+import treenode.ViewHolder;
+
+/**
+ * Lets the user pick one company from a tree loaded from the server, and hands it back to the
+ * caller as an activity result.
+ */
+public class GongSiActivity extends BaseActivity {
+
+    @BindView(R.id.iv_back)
+    ImageView iv_back;
+
+    @BindView(R.id.mRecyclerView)
+    RecyclerView mRecyclerView;
+
+    /**
+     * Root nodes of the company tree. This stays null until the request in initData succeeds,
+     * which is why the adapter is only built after that.
+     */
+    List<TreeNode<GongsiBean>> list;
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        // The back arrow closes the screen without calling setResult, so the caller receives no
+        // selection.
+        iv_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+    }
+
+    /**
+     * Builds the tree adapter from list. It must run after list has been filled, because the
+     * adapter takes list at construction.
+     */
+    private void setAdapter() {
+        mRecyclerView.setAdapter(new SimpleTreeNodeAdapter<GongsiBean>(GongSiActivity.this, R.layout.item_test_1, list) {
+            @Override
+            public void convert(final TreeNodeAdapter<GongsiBean> adapter, ViewHolder viewHolder, final TreeNode<GongsiBean> treeNode) {
+                // Indents each row by its depth at 50 px per level, so a node at level 2 gets 100
+                // px of left padding.
+                RelativeLayout relativeLayout = (RelativeLayout) viewHolder.getView(R.id.testLayout);
+                //根据层级设置左边距
+                relativeLayout.setPadding(treeNode.getLevel() * 50, 0, 0, 0);
+                final TextView textTv = (TextView) viewHolder.getView(R.id.textTv);
+                textTv.setText(treeNode.getValue().getName());
+                final RadioButton imageView = (RadioButton) viewHolder.getView(R.id.im);
+                final ImageView im = (ImageView) viewHolder.getView(R.id.image);
+                // Roots always show the arrow image, even when they have no children. Other nodes
+                // show it only when they have children.
+                if (treeNode.isRoot()) {
+                    im.setVisibility(View.VISIBLE);
+                } else {
+                    if (!treeNode.isRoot() && !treeNode.isLeaf()){
+                        im.setVisibility(View.VISIBLE);
+                    }else {
+                        im.setVisibility(View.GONE);
+                    }
+
+                }
+                // Expanded nodes get the xia image and collapsed nodes get the you image. Non-root
+                // leaves keep the image hidden either way.
+                if (treeNode.isExpand()) {
+                    if (treeNode.isRoot()){
+                        im.setVisibility(View.VISIBLE);
+                        im.setImageResource(R.mipmap.xia);
+
+                    }else {
+                        if (!treeNode.isRoot() && !treeNode.isLeaf()){
+                            im.setVisibility(View.VISIBLE);
+                            im.setImageResource(R.mipmap.xia);
+                        }else {
+                            im.setImageResource(R.mipmap.xia);
+                            im.setVisibility(View.GONE);
+                        }
+
+                    }
+
+                } else {
+                    if (treeNode.isRoot()){
+                        im.setVisibility(View.VISIBLE);
+                        im.setImageResource(R.mipmap.you);
+                    }else {
+                        if (!treeNode.isRoot() && !treeNode.isLeaf()){
+                            im.setVisibility(View.VISIBLE);
+                            im.setImageResource(R.mipmap.you);
+                        }else {
+                            im.setImageResource(R.mipmap.you);
+                            im.setVisibility(View.GONE);
+                        }
+
+                    }
+                }
+                // Tapping the radio button picks this node whatever its depth, including a node
+                // that has children.
+                viewHolder.getView(R.id.im).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        imageView.setChecked(true);
+                        Intent intent = new Intent();
+                        intent.putExtra("gongsi",textTv.getText().toString());
+                        intent.putExtra("COMPANY_ID",treeNode.getValue().getId());
+                        // -1 is Activity.RESULT_OK. The caller reads the shown name under "gongsi"
+                        // and the id under "COMPANY_ID".
+                        setResult(-1, intent);
+                        finish();
+                    }
+                });
+                // Tapping the row picks the node only when it is a leaf. On any other node it
+                // toggles expansion instead.
+                viewHolder.getConvertView().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (treeNode.isLeaf()){
+
+                            imageView.setChecked(true);
+                            Intent intent = new Intent();
+                            intent.putExtra("gongsi",textTv.getText().toString());
+                            intent.putExtra("COMPANY_ID",treeNode.getValue().getId());
+                            setResult(-1, intent);
+                            finish();
+                        }else {
+                            adapter.expandOrCollapseTreeNode(treeNode);
+                        }
+                    }
+                });
+            }
+        });
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    @Override
+    protected void initData() {
+        // Requests the whole company tree; no parameters are sent.
+        OkGo.post(InfoUtils.getURL() + "app/componList")
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        try {
+                            JSONObject object = new JSONObject(s);
+                            // The tree arrives as a JSON array string under "zTreeNodes", which
+                            // Gson parses below into CompanyBean objects.
+                            String  map = object.optString("zTreeNodes");
+
+                            Log.e("kkk",map);
+                            Gson gson = new Gson();
+                            List<CompanyBean> list2  = gson.fromJson(map,new TypeToken<List<CompanyBean>>() {}.getType());
+                            // A new list is made on every response, so a repeat load rebuilds the
+                            // tree from scratch.
+                            list = new ArrayList<>();
+                            // Copies the parsed tree into TreeNode wrappers five levels deep: this
+                            // loop plus four nested ones. Nodes below the fifth level are not
+                            // shown. Every copied node's nodes list is read for children, so it
+                            // must be present even when empty.
+                            for (int i = 0 ; i<list2.size();i++){
+
+
+                              TreeNode<GongsiBean> bean = new TreeNode<>();
+                              GongsiBean bean1 = new GongsiBean();
+                              bean1.setId(list2.get(i).getId());
+                              bean1.setName(list2.get(i).getName());
+                              bean.setValue(bean1);
+                                list.add(bean);
+                              for (int j = 0; j<list2.get(i).getNodes().size(); j ++){
+
+                                  TreeNode<GongsiBean> bean2 = new TreeNode<>();
+                                  GongsiBean bean3 = new GongsiBean();
+                                  bean3.setId(list2.get(i).getNodes().get(j).getId());
+                                  bean3.setName(list2.get(i).getNodes().get(j).getName());
+                                  bean2.setValue(bean3);
+                                  bean.addChild(bean2);
+                                  for (int k = 0; k<list2.get(i).getNodes().get(j).getNodes().size(); k ++){
+
+                                      TreeNode<GongsiBean> bean4 = new TreeNode<>();
+                                      GongsiBean bean5 = new GongsiBean();
+                                      bean5.setId(list2.get(i).getNodes().get(j).getNodes().get(k).getId());
+                                      bean5.setName(list2.get(i).getNodes().get(j).getNodes().get(k).getName());
+                                      bean4.setValue(bean5);
+                                      bean2.addChild(bean4);
+
+                                      for (int l = 0; l<list2.get(i).getNodes().get(j).getNodes().get(k).getNodes().size(); l ++){
+
+                                          TreeNode<GongsiBean> bean6 = new TreeNode<>();
+                                          GongsiBean bean7 = new GongsiBean();
+                                          bean7.setId(list2.get(i).getNodes().get(j).getNodes().get(k).getNodes().get(l).getId());
+                                          bean7.setName(list2.get(i).getNodes().get(j).getNodes().get(k).getNodes().get(l).getName());
+                                          bean6.setValue(bean7);
+                                          bean4.addChild(bean6);
+
+                                          for (int m = 0; m<list2.get(i).getNodes().get(j).getNodes().get(k).getNodes().get(l).getNodes().size(); m ++){
+
+                                              TreeNode<GongsiBean> bean8 = new TreeNode<>();
+                                              GongsiBean bean9 = new GongsiBean();
+                                              bean9.setId(list2.get(i).getNodes().get(j).getNodes().get(k).getNodes().get(l).getNodes().get(m).getId());
+                                              bean9.setName(list2.get(i).getNodes().get(j).getNodes().get(k).getNodes().get(l).getNodes().get(m).getName());
+                                              bean8.setValue(bean9);
+                                              bean6.addChild(bean8);
+                                          }
+                                      }
+
+                                  }
+                              }
+                            }
+                            setAdapter();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected int setLayoutContent() {
+        // Uses the same layout as Gongsi2Activity.
+        return R.layout.activity_gong_si;
+    }
+}

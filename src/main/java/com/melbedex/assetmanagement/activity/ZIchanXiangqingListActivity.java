@@ -1,0 +1,276 @@
+package com.melbedex.assetmanagement.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+
+import com.google.gson.Gson;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.melbedex.assetmanagement.R;
+import com.melbedex.assetmanagement.base.BaseActivity;
+import com.melbedex.assetmanagement.base.PanchaBean;
+import com.melbedex.assetmanagement.base.Zichanpanchabean;
+import com.melbedex.assetmanagement.util.CommonRecyclerAdapter;
+import com.melbedex.assetmanagement.util.GlideUtil;
+import com.melbedex.assetmanagement.util.InfoUtils;
+import com.melbedex.assetmanagement.util.IsNull;
+import com.melbedex.assetmanagement.util.RecyclerEmptyView1;
+import com.melbedex.assetmanagement.util.RecyclerManager;
+import com.melbedex.assetmanagement.util.RecyclerViewHolder;
+import com.melbedex.assetmanagement.util.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Lists the records of one asset check, ten per page, and offers button1 to open
+ * ZichanDetailActivity for the same record. The check is identified by the ID of the "item" extra.
+ */
+public class ZIchanXiangqingListActivity extends BaseActivity{
+    @BindView(R.id.iv_back)
+            ImageView iv_back;
+    @BindView(R.id.mRecyclerView)
+            RecyclerView mRecyclerView;
+    @BindView(R.id.mSmartRefreshLayout)
+            SmartRefreshLayout mSmartRefreshLayout;
+    @BindView(R.id.button1)
+            Button button1;
+    String PARENT_ID = null;
+    private CommonRecyclerAdapter<PanchaBean.VarList> mAdapter;
+    Zichanpanchabean.VarList item1;
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        PARENT_ID = getIntent().getStringExtra("data");
+        // item1 is read in getData and in every row bind, so the launching intent is expected to
+        // carry "item".
+        item1 = (Zichanpanchabean.VarList) getIntent().getSerializableExtra("item");
+        iv_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        button1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(ZIchanXiangqingListActivity.this,ZichanDetailActivity.class);
+                // Both extras are forwarded unchanged, so the detail screen gets the same check
+                // and parent id this list was opened with.
+                intent.putExtra("PARENT_ID",PARENT_ID);
+                intent.putExtra("item",item1);
+                startActivity(intent);
+            }
+        });
+        // mAdapter has to exist before any getData response arrives, because the callback writes
+        // straight into it.
+        setAdapter();
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Every resume restarts at the first page. Returning from ZichanDetailActivity therefore
+        // reloads the list from the top.
+        pageNum = 1;
+        getData();
+    }
+    @Override
+    protected void getData(){
+        HttpParams params = new HttpParams();
+        params.put("PANCHA_ID",item1.getID());
+        params.put("showCount",10);
+        params.put("currentPage",pageNum);
+        OkGo.post(InfoUtils.getURL()+"app/materielpachaPcMsList")
+                .params(params)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        PanchaBean baean = new Gson().fromJson(s, PanchaBean.class);
+                        // Any result other than "success" is shown to the user as a toast with the
+                        // raw result text.
+                        if (baean.getResult().equals("success")){
+                            PanchaBean.Page page = baean.getPage();
+                            total = page.getTotalResult();
+                            List<PanchaBean.VarList> list = baean.getVarList();
+                            if (!IsNull.isNullOrEmpty(list) && pageNum == 1){
+                                mAdapter.setNewData(list);
+                                // The empty view is attached only after a first page has arrived
+                                // with data.
+                                RecyclerEmptyView1 emptyview = new RecyclerEmptyView1(mContext);
+                                emptyview.setEmptyContent("暂无数据!");
+                                mAdapter.setEmptyView(emptyview);
+                            }else if(IsNull.isNullOrEmpty(list)){
+                                if (pageNum == 1){
+                                    mAdapter.setNewData(list);
+                                    ++pageNum;
+                                }else {
+                                    if (total > mAdapter.getData().size()){
+                                        mAdapter.addData(list);
+                                        ++pageNum;
+                                    }
+                                }
+                            }
+                            // Only the success path ends the load-more indicator.
+                            mSmartRefreshLayout.finishLoadMore();
+                        }else {
+                            ToastUtils.showShort(baean.getResult());
+                        }
+                    }
+                });
+    }
+    private void setAdapter(){
+        // Each row uses item_beizhu to show a note, a year, a photo and a state label. Tapping the
+        // photo opens it enlarged in QueRenPopup4.
+        mAdapter = new CommonRecyclerAdapter<PanchaBean.VarList>(){
+            @Override
+            protected void onBind(RecyclerViewHolder holder, int position, PanchaBean.VarList item) {
+                ImageView zhaopian = (ImageView) holder.getView(R.id.zhaopian);
+                if (IsNull.isNullOrEmpty(item)){
+                    holder.setText(R.id.beizhu,item.getNOTE());
+                    if (!IsNull.isNullOrEmpty(item.getYEAR_DATE())){
+                        holder.setText(R.id.naindu,item1.getYEAR_DATE());
+                    }else {
+                        holder.setText(R.id.naindu,item.getYEAR_DATE());
+                    }
+                    holder.setImageByUrl(R.id.zhaopian,item.getURL());
+                    // Map the state code to its label, taken from item1 or from the row
+                    if (!IsNull.isNullOrEmpty(item.getSTATE())){
+                        if (item1.getSTATE().equals("0")){
+                            holder.setText(R.id.state,"正常");
+                        }else if (item1.getSTATE().equals("1")){
+                            holder.setText(R.id.state,"建议更换");
+                        }else if (item1.getSTATE().equals("2")){
+                            holder.setText(R.id.state,"有磨损");
+                        }else if (item1.getSTATE().equals("3")){
+                            holder.setText(R.id.state,"丢失");
+                        }else if (item1.getSTATE().equals("4")){
+                            holder.setText(R.id.state,"损坏");
+                        }
+                    }else {
+                        if (item.getSTATE().equals("0")){
+                            holder.setText(R.id.state,"正常");
+                        }else if (item.getSTATE().equals("1")){
+                            holder.setText(R.id.state,"建议更换");
+                        }else if (item.getSTATE().equals("2")){
+                            holder.setText(R.id.state,"有磨损");
+                        }else if (item.getSTATE().equals("3")){
+                            holder.setText(R.id.state,"丢失");
+                        }else if (item.getSTATE().equals("4")){
+                            holder.setText(R.id.state,"损坏");
+                        }
+                    }
+                    // The enlarged photo closes on a touch outside it or through its own close
+                    // icon.
+                    holder.setOnClickListener(R.id.zhaopian, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                                new XPopup.Builder(ZIchanXiangqingListActivity.this)
+                                        .dismissOnTouchOutside(true)
+                                        .asCustom(new QueRenPopup4(ZIchanXiangqingListActivity.this,item.getURL()))
+                                        .show();
+                        }
+                    });
+                }
+            }
+            @Override
+            public int setLayoutId(int type) {
+                return R.layout.item_beizhu;
+            }
+        };
+        // The staggered-grid VERTICAL constant has the same value as the linear one, so this is a
+        // plain vertical list.
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, StaggeredGridLayoutManager.VERTICAL);
+        mRecyclerView.setAdapter(mAdapter);
+        // Keeps the list from taking focus while the user is touching the screen.
+        mRecyclerView.setFocusableInTouchMode(false);
+        // Pull-to-refresh is off. A full reload comes only from onResume, and further pages come
+        // from load-more.
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            // Later pages load only when the "data" extra was given. Without it, the list stays at
+            // the first page fetched in onResume.
+            if (PARENT_ID != null)
+            getData();
+        });
+    }
+    @Override
+    protected int setLayoutContent() {
+        return R.layout.activity_zichan_xiangqing_list;
+    }
+    /**
+     * A centered popup that shows one image loaded from url and closes through the guanbi icon.
+     */
+    public class QueRenPopup4 extends CenterPopupView {
+        String url;
+        ImageView image,guanbi;
+        public QueRenPopup4(@NonNull Context context,String url) {
+            super(context);
+            this.url = url;
+        }
+        @Override
+        protected void onCreate() {
+            super.onCreate();
+            image = (ImageView) findViewById(R.id.image);
+            guanbi = (ImageView) findViewById(R.id.guanbi);
+            GlideUtil.loadImage(url,image);
+            guanbi.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                }
+            });
+        }
+        @Override
+        protected int getMaxWidth() {
+            return super.getMaxWidth();
+        }
+
+        @Override
+        protected int getImplLayoutId() {
+            return R.layout.item_zhaopian;
+        }
+
+        @Override
+        protected int getMaxHeight() {
+            return super.getMaxHeight();
+        }
+
+        @Override
+        protected PopupAnimator getPopupAnimator() {
+            return super.getPopupAnimator();
+        }
+
+        @Override
+        protected int getPopupHeight() {
+            return 0;
+        }
+
+        @Override
+        protected int getPopupWidth() {
+            return 0;
+        }
+
+    }
+}
