@@ -53,7 +53,7 @@ import com.melbedex.assetmanagement.util.RecyclerViewHolder;
 import com.melbedex.assetmanagement.util.SPUtil;
 import com.melbedex.assetmanagement.util.ToastUtils;
 import com.melbedex.assetmanagement.util.zxing.activity.CaptureActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

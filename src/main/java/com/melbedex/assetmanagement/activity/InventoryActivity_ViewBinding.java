@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.melbedex.assetmanagement.R;
 import com.melbedex.assetmanagement.base.BaseActivity_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class InventoryActivity_ViewBinding extends BaseActivity_ViewBinding {
     private InventoryActivity target;

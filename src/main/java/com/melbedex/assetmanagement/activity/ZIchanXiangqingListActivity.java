@@ -32,7 +32,7 @@ import com.melbedex.assetmanagement.util.RecyclerEmptyView1;
 import com.melbedex.assetmanagement.util.RecyclerManager;
 import com.melbedex.assetmanagement.util.RecyclerViewHolder;
 import com.melbedex.assetmanagement.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.melbedex.assetmanagement.R;
 import com.melbedex.assetmanagement.base.BaseActivity_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the four views that ZIchanXiangqingListActivity annotates. Every lookup is required, so a

@@ -1,0 +1,11 @@
+// Stand-in for XPopup 2.x (com.lxj.xpopup): a popup at the bottom of the screen, full width.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+
+public class BottomPopupView extends BasePopupView {
+    public BottomPopupView(Context context) {
+        super(context, Gravity.BOTTOM);
+    }
+}
