@@ -1,22 +1,32 @@
 package com.melbedex.assetmanagement;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.lzy.okgo.OkGo;
 import com.melbedex.assetmanagement.activity.LoginActivity;
+import com.melbedex.assetmanagement.util.zxing.activity.CaptureActivity;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -84,6 +94,36 @@ public class App extends ExternalResource {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Hands the result that the finished screen set back to the screen that started it. */
+    public static void deliver(Activity from, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        settle();
+    }
+
+    /** Shows the QR code of the text to the scanner that the activity opened, and hands on its result. */
+    public static void scan(Activity from, String text) throws Exception {
+        CaptureActivity capture = next(from, CaptureActivity.class);
+        Field field = CaptureActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(capture);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = matrix.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        deliver(from, capture);
+    }
+
+    public static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     public static void type(Activity activity, int id, String text) {
