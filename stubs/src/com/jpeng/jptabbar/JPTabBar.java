@@ -41,6 +41,7 @@ public class JPTabBar extends LinearLayout {
             TextView text = new TextView(getContext());
             text.setText(titles[i]);
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            text.setGravity(Gravity.CENTER);
             tab.addView(text);
             final int index = i;
             tab.setOnClickListener(v -> {
