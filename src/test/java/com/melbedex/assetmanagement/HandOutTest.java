@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -100,13 +99,22 @@ public class HandOutTest {
         return new Gson().fromJson(post("materelgoedit", "ID", id).get("pd"), AssetBaean.VarList.class);
     }
 
-    /** Opens the asset's detail on its records tab and returns the newest usage-history row. */
-    static View historyRow(String id) throws Exception {
+    /** Opens the asset's detail on its records tab. */
+    static AssetDetailActivity records(String id) throws Exception {
         AssetDetailActivity detail = App.start(AssetDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AssetDetailActivity.class).putExtra("data", asset(id)));
         App.click(detail.findViewById(R.id.cuozuojilu));
-        View tab = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("1").getView();
-        return laidOut(tab.findViewById(R.id.mRecyclerView)).getChildAt(0);
+        return detail;
+    }
+
+    /** The newest row of one of the records tab's lists. */
+    static View row(AssetDetailActivity detail, int list) {
+        View tab = detail.getSupportFragmentManager().findFragmentByTag("1").getView();
+        return laidOut(tab.findViewById(list)).getChildAt(0);
+    }
+
+    static View historyRow(String id) throws Exception {
+        return row(records(id), R.id.mRecyclerView);
     }
 
     @Test

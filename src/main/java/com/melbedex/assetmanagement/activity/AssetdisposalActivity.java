@@ -129,8 +129,8 @@ public class AssetdisposalActivity extends BaseActivity {
      */
     String  shiyebuid=null,COMPANY_ID=null,dept_ID=null,user_id=null,STATE=null;
     /**
-     * Made once per screen instance. It is sent as ID only on the photo-upload path in submit1(),
-     * and PARENT_ID then carries the asset's ID.
+     * Made once per screen instance. It is sent as the record's ID, and PARENT_ID carries the
+     * asset's ID.
      */
     String uuid;
 
@@ -174,8 +174,7 @@ public class AssetdisposalActivity extends BaseActivity {
 
     /**
      * Photo path: uploads filepath as FIMG, then posts the disposal only if the upload reply has
-     * flag "0". This request sends STATE "4", ID = uuid and PARENT_ID = the asset's ID, unlike the
-     * direct path in submit().
+     * flag "0". It sends the same keys as the direct path in submit(), plus the returned URL.
      */
     private void submit1() {
         PostRequest post1 = OkGo.post(InfoUtils.getURL() + "app/materielOssVideoUp");
@@ -200,7 +199,7 @@ public class AssetdisposalActivity extends BaseActivity {
                         httpParams.put("ID",uuid);
                         httpParams.put("PARENT_ID",queren.get(0).getID());
                         httpParams.put("COMPANY_ID",COMPANY_ID);
-                        httpParams.put("STATE","4");
+                        httpParams.put("STATE","0");
                         httpParams.put("BUSINESS_DIVSION_ID",shiyebuid);
                         httpParams.put("DEPT_ID",dept_ID);
                         httpParams.put("USER_ID",user_id);
@@ -276,9 +275,8 @@ public class AssetdisposalActivity extends BaseActivity {
             submit1();
             return;
         }
-        httpParams.put("ID",queren.get(0).getID());
-        // The direct path sends STATE "0" with the asset's own ID, unlike the "4" and uuid that
-        // submit1() sends.
+        httpParams.put("ID",uuid);
+        httpParams.put("PARENT_ID",queren.get(0).getID());
         httpParams.put("STATE","0");
         httpParams.put("COMPANY_ID",COMPANY_ID);
         httpParams.put("BUSINESS_DIVSION_ID",shiyebuid);
@@ -1039,9 +1037,9 @@ public class AssetdisposalActivity extends BaseActivity {
                                 dept_ID=varList.getDEPT_ID();
                                 user_id=varList.getUSER_ID();
                                 COMPANY_ID=varList.getGSCOMPANY_ID();
-                                // getshiyebu() sets only the shiyebu label; shiyebuid keeps its
-                                // previous value. getbumen() and getGuishuren() reload the lists
-                                // behind the department and person pickers.
+                                // getshiyebu() sets the shiyebu label and shiyebuid. getbumen() and
+                                // getGuishuren() reload the lists behind the department and person
+                                // pickers.
                                 getshiyebu(varList.getGSBUSINESS_DIVSION_ID());
                                 getbumen(COMPANY_ID);
                                 getGuishuren(dept_ID);
@@ -1073,7 +1071,7 @@ public class AssetdisposalActivity extends BaseActivity {
     }
 
     /**
-     * Reloads the shiyebu list and labels the entry whose Dept_ID matches the given id. If several
+     * Reloads the shiyebu list and picks the entry whose Dept_ID matches the given id. If several
      * match, the last one wins.
      */
     private void getshiyebu(String gsbusiness_divsion_id) {
@@ -1086,6 +1084,7 @@ public class AssetdisposalActivity extends BaseActivity {
                 for(int i=0;i<shiYeBuBeans.size();i++){
                     if(gsbusiness_divsion_id.equals(shiYeBuBeans.get(i).getDept_ID())){
                         shiyebu.setText(shiYeBuBeans.get(i).getName());
+                        shiyebuid=shiYeBuBeans.get(i).getDept_ID();
                     }
 
                 }

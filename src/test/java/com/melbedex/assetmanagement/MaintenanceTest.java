@@ -1,0 +1,136 @@
+package com.melbedex.assetmanagement;
+
+import static com.melbedex.assetmanagement.HandOutTest.asset;
+import static com.melbedex.assetmanagement.HandOutTest.open;
+import static com.melbedex.assetmanagement.HandOutTest.pick;
+import static com.melbedex.assetmanagement.HandOutTest.receiver;
+import static com.melbedex.assetmanagement.HandOutTest.records;
+import static com.melbedex.assetmanagement.HandOutTest.row;
+import static com.melbedex.assetmanagement.HandOutTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melbedex.assetmanagement.activity.AssetDetailActivity;
+import com.melbedex.assetmanagement.activity.AssetdisposalActivity;
+import com.melbedex.assetmanagement.activity.AssetmaintenanceActivity;
+import com.melbedex.assetmanagement.activity.WeiXiuPingJuActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceTest {
+    @Rule
+    public App app = new App();
+
+    static void scan(Activity form, String id) throws Exception {
+        App.grantCamera();
+        App.click(form.findViewById(R.id.button1));
+        App.scan(form, "http://x/?D=" + id);
+    }
+
+    @Test
+    public void repairRequestForAScannedAsset() throws Exception {
+        AssetmaintenanceActivity form = open(R.id.zichanweixiu, AssetmaintenanceActivity.class);
+        scan(form, "A01");
+        receiver(form, "智能制造事业部", "财务中心", "刘洋");
+        App.click(form.findViewById(R.id.zhuangtai));
+        pick(form, R.id.text1, "维修中");
+        App.type(form, R.id.beizhu, "屏幕不亮");
+        App.click(form.findViewById(R.id.button));
+        assertEquals("资产维修提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertEquals("3", asset("A01").getSTATE());
+        View record = row(records("A01"), R.id.mRecyclerView1);
+        assertEquals("刘洋", text(record, R.id.name));
+        assertEquals("财务中心", text(record, R.id.bumen));
+        assertEquals(View.VISIBLE, record.findViewById(R.id.button).getVisibility());
+    }
+
+    @Test
+    public void repairCostWithAProofPhotoCompletesTheRecord() throws Exception {
+        App.login("admin", "123456");
+        HandOutTest.post("materielMaintenanceSave", "ID", "M1", "PARENT_ID", "A04", "STATE", "0", "COMPANY_ID", "C11",
+                "BUSINESS_DIVSION_ID", "D01", "DEPT_ID", "B11", "USER_ID", "P04");
+        AssetDetailActivity detail = records("A04");
+        App.click(row(detail, R.id.mRecyclerView1).findViewById(R.id.button));
+        WeiXiuPingJuActivity cost = App.next(detail, WeiXiuPingJuActivity.class);
+        App.type(cost, R.id.jiage, "350");
+        App.click(cost.findViewById(R.id.zhaopian));
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        App.click(sheet.getChildAt(0));
+        File photo = new File(cost.getCacheDir(), "proof.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent gallery = shadowOf(cost).getNextStartedActivity();
+        shadowOf(cost).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        App.waitFor(() -> cost.findViewById(R.id.guanbi).getVisibility() == View.VISIBLE);
+        App.click(cost.findViewById(R.id.button));
+        assertEquals("资产维修提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(cost.isFinishing());
+        View record = row(records("A04"), R.id.mRecyclerView1);
+        assertEquals("350.0", text(record, R.id.amount));
+        assertEquals(View.GONE, record.findViewById(R.id.button).getVisibility());
+        assertEquals("0", asset("A04").getSTATE());
+    }
+
+    @Test
+    public void disposalWithAnAmount() throws Exception {
+        AssetdisposalActivity form = open(R.id.zichanchuzhi, AssetdisposalActivity.class);
+        scan(form, "A02");
+        App.click(form.findViewById(R.id.zhuangtai));
+        pick(form, R.id.text1, "金额收入");
+        App.type(form, R.id.jine, "1200");
+        App.click(form.findViewById(R.id.button));
+        assertEquals("资产处置提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertEquals("4", asset("A02").getSTATE());
+        View record = row(records("A02"), R.id.mRecyclerView2);
+        assertEquals("1200.0", text(record, R.id.jine));
+        assertEquals("金额收入", text(record, R.id.leixing));
+        assertEquals("已申请", text(record, R.id.zhuangtai));
+        assertEquals("赵磊", text(record, R.id.name));
+    }
+
+    @Test
+    public void missingChoiceAmountOrPhotoAndWrongStateAreRefused() throws Exception {
+        AssetdisposalActivity form = open(R.id.zichanchuzhi, AssetdisposalActivity.class);
+        scan(form, "A02");
+        App.click(form.findViewById(R.id.button));
+        assertEquals("请先选择维修状态", ShadowToast.getTextOfLatestToast());
+        App.click(form.findViewById(R.id.zhuangtai));
+        pick(form, R.id.text1, "金额支出");
+        App.click(form.findViewById(R.id.button));
+        assertEquals("请输入报废金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", asset("A02").getSTATE());
+        WeiXiuPingJuActivity cost = App.start(WeiXiuPingJuActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WeiXiuPingJuActivity.class).putExtra("id", "M1").putExtra("PARENT_ID", "A04"));
+        App.click(cost.findViewById(R.id.button));
+        assertEquals("请输入维修金额", ShadowToast.getTextOfLatestToast());
+        App.type(cost, R.id.jiage, "80");
+        App.click(cost.findViewById(R.id.button));
+        assertEquals("请选择维修凭据", ShadowToast.getTextOfLatestToast());
+        AssetmaintenanceActivity repair = App.start(AssetmaintenanceActivity.class);
+        scan(repair, "A04");
+        assertEquals("该资产不可维修", ShadowToast.getTextOfLatestToast());
+        App.click(repair.findViewById(R.id.button));
+        assertEquals("请先选择公司", ShadowToast.getTextOfLatestToast());
+    }
+}
