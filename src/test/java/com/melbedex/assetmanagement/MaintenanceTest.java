@@ -46,7 +46,7 @@ public class MaintenanceTest {
     }
 
     @Test
-    public void repairRequestForAScannedAsset() throws Exception {
+    public void repairRequestForAScannedAssetThenItsCostWithAProofPhoto() throws Exception {
         AssetmaintenanceActivity form = open(R.id.zichanweixiu, AssetmaintenanceActivity.class);
         scan(form, "A01");
         receiver(form, "智能制造事业部", "财务中心", "刘洋");
@@ -57,20 +57,13 @@ public class MaintenanceTest {
         assertEquals("资产维修提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
         assertEquals("3", asset("A01").getSTATE());
-        View record = row(records("A01"), R.id.mRecyclerView1);
+        AssetDetailActivity detail = records("A01");
+        View record = row(detail, R.id.mRecyclerView1);
         assertEquals("刘洋", text(record, R.id.name));
         assertEquals("财务中心", text(record, R.id.bumen));
-        assertEquals(View.VISIBLE, record.findViewById(R.id.button).getVisibility());
-    }
-
-    @Test
-    public void repairCostWithAProofPhotoCompletesTheRecord() throws Exception {
-        App.login("admin", "123456");
-        HandOutTest.post("materielMaintenanceSave", "ID", "M1", "PARENT_ID", "A04", "STATE", "0", "COMPANY_ID", "C11",
-                "BUSINESS_DIVSION_ID", "D01", "DEPT_ID", "B11", "USER_ID", "P04");
-        AssetDetailActivity detail = records("A04");
-        App.click(row(detail, R.id.mRecyclerView1).findViewById(R.id.button));
+        App.click(record.findViewById(R.id.button));
         WeiXiuPingJuActivity cost = App.next(detail, WeiXiuPingJuActivity.class);
+        assertEquals("0", cost.getIntent().getStringExtra("MAINTENANCE_STATE"));
         App.type(cost, R.id.jiage, "350");
         App.click(cost.findViewById(R.id.zhaopian));
         ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -85,10 +78,10 @@ public class MaintenanceTest {
         App.click(cost.findViewById(R.id.button));
         assertEquals("资产维修提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(cost.isFinishing());
-        View record = row(records("A04"), R.id.mRecyclerView1);
+        record = row(records("A01"), R.id.mRecyclerView1);
         assertEquals("350.0", text(record, R.id.amount));
         assertEquals(View.GONE, record.findViewById(R.id.button).getVisibility());
-        assertEquals("0", asset("A04").getSTATE());
+        assertEquals("0", asset("A01").getSTATE());
     }
 
     @Test

@@ -214,6 +214,7 @@ String url=null;
                         // Only the first chosen asset goes to the server.
                         param.put("PARENT_ID", queren.get(0).getID());
                         param.put("STATE", "0");
+                        param.put("MAINTENANCE_STATE", STATE);
                         param.put("COMPANY_ID", COMPANY_ID);
                         param.put("BUSINESS_DIVSION_ID", shiyebuid);
                         param.put("DEPT_ID", dept_ID);
@@ -283,6 +284,7 @@ String url=null;
         param.put("ID", uuid);
         param.put("PARENT_ID", queren.get(0).getID());
         param.put("STATE", "0");
+        param.put("MAINTENANCE_STATE", STATE);
         param.put("COMPANY_ID", COMPANY_ID);
         param.put("BUSINESS_DIVSION_ID", shiyebuid);
         param.put("DEPT_ID", dept_ID);
