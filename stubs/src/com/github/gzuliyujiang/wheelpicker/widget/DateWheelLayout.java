@@ -4,6 +4,7 @@ package com.github.gzuliyujiang.wheelpicker.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.text.InputFilter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -59,6 +60,11 @@ public class DateWheelLayout extends LinearLayout {
     }
 
     public void setDateFormatter(UnitDateFormatter formatter) {
+        for (int i = 0; i < getChildCount(); i++) {
+            NumberPicker wheel = (NumberPicker) getChildAt(i);
+            for (int j = 0; j < wheel.getChildCount(); j++)
+                if (wheel.getChildAt(j) instanceof EditText) ((EditText) wheel.getChildAt(j)).setFilters(new InputFilter[0]);
+        }
         yearWheel.setFormatter(formatter::formatYear);
         monthWheel.setFormatter(formatter::formatMonth);
         dayWheel.setFormatter(formatter::formatDay);
