@@ -18,6 +18,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lzy.okgo.OkGo;
 import com.melbedex.assetmanagement.activity.LoginActivity;
+import com.melbedex.assetmanagement.util.ActivityManager;
 import com.melbedex.assetmanagement.util.zxing.activity.CaptureActivity;
 
 import org.junit.rules.ExternalResource;
@@ -32,7 +33,8 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 
 /**
- * Test helper: runs the backend stand-in for each test and drives the app from its start.
+ * Test helper: runs the backend stand-in for each test, closes the app's screens after it, and
+ * drives the app from its start.
  */
 public class App extends ExternalResource {
     public Backend backend;
@@ -45,6 +47,7 @@ public class App extends ExternalResource {
 
     @Override
     protected void after() {
+        ActivityManager.getInstance().exit();
         System.clearProperty("server.url");
         backend.stop();
     }

@@ -30,7 +30,6 @@ import com.melbedex.assetmanagement.activity.GongSiActivity;
 import com.melbedex.assetmanagement.activity.InventoryActivity;
 import com.melbedex.assetmanagement.activity.NewAssetsActivity;
 import com.melbedex.assetmanagement.activity.UpdateAssetsActivity;
-import com.melbedex.assetmanagement.util.ActivityManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -172,10 +171,6 @@ public class AssetFormTest {
         byte[] bytes = Files.readAllBytes(shot.toPath());
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
         App.waitFor(() -> form.findViewById(R.id.guanbi).isShown() && !form.findViewById(R.id.zhaopian).isClickable());
-        // Detail screens of earlier tests were never destroyed, so they are still registered.
-        for (Activity s; (s = ActivityManager.getInstance().isThisActivity(AssetDetailActivity.class)) != null && s != detail; ) {
-            ActivityManager.getInstance().removeActivity(s);
-        }
         App.click(form.findViewById(R.id.button));
 
         assertEquals("修改资产成功", ShadowToast.getTextOfLatestToast());
