@@ -84,6 +84,7 @@ final class Assets {
             if (given(p, "COMPANY_ID") && !s.subtree(p.get("COMPANY_ID")).contains(str(a, "COMPANY_ID"))) continue;
             if (given(p, "GSCOMPANY_ID") && !s.subtree(p.get("GSCOMPANY_ID")).contains(str(a, "GSCOMPANY_ID"))) continue;
             if (!same(p, a, "BUSINESS_DIVSION_ID") || !same(p, a, "DEPT_ID") || !same(p, a, "STATE") || !same(p, a, "TYPE_ID")) continue;
+            if (given(p, "PANCHA_YEAR") && !where(where(s.checks, "PARENT_ID", str(a, "ID")), "YEAR_DATE", p.get("PANCHA_YEAR")).isEmpty()) continue;
             if ("1".equals(p.get("keguihui")) && !Arrays.asList("1", "5", "6").contains(str(a, "STATE"))) continue;
             boolean hit = kw.isEmpty();
             for (String k : SEARCHED) hit |= str(a, k) != null && str(a, k).contains(kw);

@@ -29,10 +29,13 @@ final class Checks {
             return ok();
         });
         h.put("materielpachaList", p -> {
-            JsonObject a = first(s.assets, "ID", p.get("PARENT_ID"));
+            List<JsonObject> mine = p.get("PARENT_ID") != null ? where(s.assets, "ID", p.get("PARENT_ID")) : s.scope(p.get("userId"));
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : newestFirst(where(s.checks, "PARENT_ID", p.get("PARENT_ID"))))
-                rows.add(with(c, "NAME", str(a, "NAME"), "MANU", str(a, "MANU")));
+            for (JsonObject c : newestFirst(s.checks)) {
+                JsonObject a = first(mine, "ID", str(c, "PARENT_ID"));
+                if (a != null && (p.get("YEAR_DATE") == null || p.get("YEAR_DATE").equals(str(c, "YEAR_DATE"))))
+                    rows.add(with(c, "NAME", str(a, "NAME"), "MANU", str(a, "MANU")));
+            }
             return page(rows, p);
         });
         h.put("materielpachaPcMsList", p -> page(newestFirst(where(s.details, "PANCHA_ID", p.get("PANCHA_ID"))), p));
