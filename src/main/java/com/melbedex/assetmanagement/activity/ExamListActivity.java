@@ -3,6 +3,7 @@ package com.melbedex.assetmanagement.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -242,9 +243,9 @@ public class ExamListActivity extends BaseActivity {
 
             if (resultCode == RESULT_OK) {
 
-                // The scanned text becomes the parent id for every later page request. pageNum is
+                // The scanned code's D parameter becomes the parent id for every later page request. pageNum is
                 // reset to 1 so the first response replaces the list instead of appending to it.
-                PARENT_ID = data.getExtras().getString("qr_scan_result");
+                PARENT_ID = Uri.parse(data.getExtras().getString("qr_scan_result")).getQueryParameter("D");
                 // Hides the placeholder and shows the list layout once a code has been scanned.
                 empty.setVisibility(View.GONE);
                 ll.setVisibility(View.VISIBLE);
