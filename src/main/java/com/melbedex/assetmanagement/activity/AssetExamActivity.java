@@ -220,10 +220,10 @@ public class AssetExamActivity extends BaseActivity {
                                 card_bag_details.setVisibility(View.GONE);
                                 queren.clear();
                                 list.clear();
-                                // A fresh list is given to the adapter so both start empty
-                                // together. The selected year in shijian is kept.
+                                // Each gets its own fresh list, as at the start, so an added note
+                                // is not held twice. The selected year in shijian is kept.
                                 list = new ArrayList<>();
-                                mAdapter2.setNewData(list);
+                                mAdapter2.setNewData(new ArrayList<>());
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -529,7 +529,7 @@ public class AssetExamActivity extends BaseActivity {
             public void onClick(View view) {
                 // A new empty entry is appended to both list and the adapter so their indexes stay
                 // aligned.
-                if (list.size() < 7) {
+                if (list.size() < 6) {
                     ShuoMingBean addZiDuanBaean = new ShuoMingBean();
                     list.add(addZiDuanBaean);
                     mAdapter2.addData(addZiDuanBaean);
@@ -597,11 +597,12 @@ public class AssetExamActivity extends BaseActivity {
                                         pingpai.setText(queren.get(0).getMANU());
                                         gongsi.setText(queren.get(0).getCompanyName());
                                         guishugongsi.setText(queren.get(0).getGsCompanyName());
-                                        // Asset STATE codes "0" to "7" each map to a label. Every
-                                        // code except "0" also gets its own text color and border
-                                        // drawable.
+                                        // Asset STATE codes "0" to "7" each map to a label, a text
+                                        // color and a border drawable.
                                         if (queren.get(0).getSTATE().equals("0")) {
                                             zhuangtai1.setText("正常");
+                                            zhuangtai1.setTextColor(Color.parseColor("#65C466"));
+                                            zhuangtai1.setBackgroundResource(R.drawable.shape_liubian);
                                         } else if (queren.get(0).getSTATE().equals("1")) {
                                             zhuangtai1.setText("已领用");
                                             zhuangtai1.setTextColor(Color.parseColor("#FDBA4A"));
