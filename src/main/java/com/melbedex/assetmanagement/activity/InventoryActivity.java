@@ -150,12 +150,13 @@ public class InventoryActivity extends BaseActivity {
         button3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opening advanced search clears the company, state and type filters, so each
-                // popup starts from those defaults. A new GaoJiPopup is built each time rather
-                // than reused.
+                // Opening advanced search clears the company, state, type and department filters,
+                // so each popup starts from those defaults. A new GaoJiPopup is built each time
+                // rather than reused.
                 company_id = null;
                 STATE = null;
                 TYPE_ID = null;
+                DEPT_ID = null;
                queRenPopup = new GaoJiPopup(InventoryActivity.this);
                 popupView = new XPopup.Builder(InventoryActivity.this)
                         .dismissOnTouchOutside(true)

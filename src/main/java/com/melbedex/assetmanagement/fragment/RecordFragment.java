@@ -360,8 +360,7 @@ public class RecordFragment extends BaseFragment {
 
     /**
      * Lifecycle list request. Non-empty rows replace the adapter data and attach the "暂无数据!"
-     * placeholder only while pageNum is 1. Of the three requests, this is the only one that can
-     * advance pageNum.
+     * placeholder only while pageNum is 1.
      */
     @Override
     protected void getData() {
@@ -396,7 +395,6 @@ public class RecordFragment extends BaseFragment {
                                     if (pageNum == 1) {
 
                                         mAdapter.setNewData(varList);
-                                        pageNum = pageNum + 1;
                                     } else {
 
                                         if (total > mAdapter.getData().size()) {
