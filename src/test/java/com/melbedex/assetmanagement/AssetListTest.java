@@ -77,15 +77,18 @@ public class AssetListTest {
         return content.getChildAt(content.getChildCount() - 1);
     }
 
-    static View row(Activity a, int position) {
-        return ((RecyclerView) a.findViewById(R.id.mRecyclerView)).findViewHolderForAdapterPosition(position).itemView;
+    /** A row of the list in the popup or screen, once laid out. */
+    static View row(View root, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return ((RecyclerView) root.findViewById(R.id.mRecyclerView)).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Taps a row of the list in the popup or screen. */
+    static View row(Activity a, int position) {
+        return row(a.getWindow().getDecorView(), position);
+    }
+
     static void tap(View root, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView rv = root.findViewById(R.id.mRecyclerView);
-        App.click(rv.findViewHolderForAdapterPosition(position).itemView);
+        App.click(row(root, position));
     }
 
     /** Picks the company at the given rows of the tree, a parent row expanding. */

@@ -275,6 +275,16 @@ public class BuMenBaoBiaoActivity extends BaseActivity {
                         // BigDecimal(NaN) throws NumberFormatException. Without this check, an
                         // all-zero response would crash before any percentage is shown.
                         if (i != 0) {
+                            // the percentages may have been hidden by an earlier empty result
+                            number00.setVisibility(View.VISIBLE);
+                            number11.setVisibility(View.VISIBLE);
+                            number22.setVisibility(View.VISIBLE);
+                            number33.setVisibility(View.VISIBLE);
+                            number44.setVisibility(View.VISIBLE);
+                            number55.setVisibility(View.VISIBLE);
+                            number66.setVisibility(View.VISIBLE);
+                            number77.setVisibility(View.VISIBLE);
+                            number88.setVisibility(View.VISIBLE);
                             // Each share is count / total * 100, rounded half-up to two places.
                             // For example, 1 of 3 gives 33.333… → 33.33, shown as "33.33%". 2 of 4
                             // gives "50.0%", because doubleValue drops the trailing zero.

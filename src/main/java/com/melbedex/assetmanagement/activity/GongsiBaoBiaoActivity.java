@@ -222,6 +222,16 @@ public class GongsiBaoBiaoActivity extends BaseActivity {
                         // A zero total would make every share 0/0. In that case the percentage
                         // labels are hidden and the chart gets no data.
                         if (number != 0) {
+                            // the percentages may have been hidden by an earlier empty result
+                            number00.setVisibility(View.VISIBLE);
+                            number11.setVisibility(View.VISIBLE);
+                            number22.setVisibility(View.VISIBLE);
+                            number33.setVisibility(View.VISIBLE);
+                            number44.setVisibility(View.VISIBLE);
+                            number55.setVisibility(View.VISIBLE);
+                            number66.setVisibility(View.VISIBLE);
+                            number77.setVisibility(View.VISIBLE);
+                            number88.setVisibility(View.VISIBLE);
                             // Inside this block, number0 to number8 are local doubles that shadow
                             // the TextView fields of the same names. The count labels were already
                             // filled above.
@@ -363,6 +373,16 @@ public class GongsiBaoBiaoActivity extends BaseActivity {
 
                         // Guards the divisions below against a zero total.
                         if (number != 0) {
+                            // the percentages may have been hidden by an earlier empty result
+                            number00.setVisibility(View.VISIBLE);
+                            number11.setVisibility(View.VISIBLE);
+                            number22.setVisibility(View.VISIBLE);
+                            number33.setVisibility(View.VISIBLE);
+                            number44.setVisibility(View.VISIBLE);
+                            number55.setVisibility(View.VISIBLE);
+                            number66.setVisibility(View.VISIBLE);
+                            number77.setVisibility(View.VISIBLE);
+                            number88.setVisibility(View.VISIBLE);
                             // The local doubles number0 to number8 shadow the TextView fields for
                             // the rest of this block.
                             double number0 = Double.valueOf(stateBean.getObjDate().getNumber0()) / Double.valueOf(number) * 100;
