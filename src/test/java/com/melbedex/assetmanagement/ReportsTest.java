@@ -27,10 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
     @Rule
@@ -109,14 +105,12 @@ public class ReportsTest {
 
     @Test
     public void aChoiceWithNoAssetsShowsZerosAndTheNextShowsItsShares() throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url("http://localhost:" + app.backend.port() + "/app/matereledit")
-                .post(new FormBody.Builder().add("ID", "A16").add("DEPT_ID", "B02").build()).build()).execute().close();
         BuMenBaoBiaoActivity r = report("admin", R.id.button3, BuMenBaoBiaoActivity.class, "111");
         App.click(r.findViewById(R.id.bumen));
-        tap(popup(r), 0);
+        tap(popup(r), 2);
         assertEquals("0 0 0 0 0 0 0 0 0 - - - - - - - - - 0 [0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0]", figures(r));
         App.click(r.findViewById(R.id.bumen));
         tap(popup(r), 1);
-        assertEquals("2 0 0 0 1 0 0 0 0 66.67% 0.0% 0.0% 0.0% 33.33% 0.0% 0.0% 0.0% 0.0% 3 [2.0, 0.0, 0.0, 0.0, 1.0, 0.0, 0.0, 0.0, 0.0]", figures(r));
+        assertEquals("1 0 0 0 1 0 0 0 0 50.0% 0.0% 0.0% 0.0% 50.0% 0.0% 0.0% 0.0% 0.0% 2 [1.0, 0.0, 0.0, 0.0, 1.0, 0.0, 0.0, 0.0, 0.0]", figures(r));
     }
 }
