@@ -17,6 +17,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lzy.okgo.OkGo;
+import com.melbedex.assetmanagement.activity.AssetActivity;
 import com.melbedex.assetmanagement.activity.LoginActivity;
 import com.melbedex.assetmanagement.util.ActivityManager;
 import com.melbedex.assetmanagement.util.zxing.activity.CaptureActivity;
@@ -137,6 +138,15 @@ public class App extends ExternalResource {
         assertNotNull(view);
         view.performClick();
         settle();
+    }
+
+    /** Logs in, opens the fixed-asset module and the entry of its home menu. */
+    public static <T extends Activity> T open(String user, int entry, Class<T> cls) {
+        MainActivity main = login(user, "123456");
+        click(main.findViewById(R.id.guding));
+        AssetActivity asset = next(main, AssetActivity.class);
+        click(asset.findViewById(entry));
+        return next(asset, cls);
     }
 
     /** Logs in from the launcher screen, accepting the agreement, and opens the main screen. */

@@ -23,7 +23,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lxj.xpopup.core.BasePopupView;
-import com.melbedex.assetmanagement.activity.AssetActivity;
 import com.melbedex.assetmanagement.activity.AssetDetailActivity;
 import com.melbedex.assetmanagement.activity.GongSi1Activity;
 import com.melbedex.assetmanagement.activity.GongSiActivity;
@@ -57,11 +56,7 @@ public class AssetFormTest {
 
     @Test
     public void registerAssetWithEveryPickerDatesPricesAndPhoto() throws Exception {
-        MainActivity main = App.login("admin", "123456");
-        App.click(main.findViewById(R.id.guding));
-        AssetActivity asset = App.next(main, AssetActivity.class);
-        App.click(asset.findViewById(R.id.zicanqingdan));
-        InventoryActivity list = App.next(asset, InventoryActivity.class);
+        InventoryActivity list = App.open("admin", R.id.zicanqingdan, InventoryActivity.class);
         App.click(list.findViewById(R.id.button2));
         NewAssetsActivity form = App.next(list, NewAssetsActivity.class);
         company(tap(form, R.id.guishugongsi), GongSi1Activity.class, "华东控股集团");

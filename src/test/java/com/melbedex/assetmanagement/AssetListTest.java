@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melbedex.assetmanagement.activity.AssetActivity;
 import com.melbedex.assetmanagement.activity.AssetDetailActivity;
 import com.melbedex.assetmanagement.activity.GongSiActivity;
 import com.melbedex.assetmanagement.activity.Gongsi2Activity;
@@ -38,11 +37,7 @@ public class AssetListTest {
     public App app = new App();
 
     static InventoryActivity open(String user) {
-        MainActivity main = App.login(user, "123456");
-        App.click(main.findViewById(R.id.guding));
-        AssetActivity asset = App.next(main, AssetActivity.class);
-        App.click(asset.findViewById(R.id.zicanqingdan));
-        return App.next(asset, InventoryActivity.class);
+        return App.open(user, R.id.zicanqingdan, InventoryActivity.class);
     }
 
     @SuppressWarnings("unchecked")

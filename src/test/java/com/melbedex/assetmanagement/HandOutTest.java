@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lxj.xpopup.core.BasePopupView;
-import com.melbedex.assetmanagement.activity.AssetActivity;
 import com.melbedex.assetmanagement.activity.AssetDetailActivity;
 import com.melbedex.assetmanagement.activity.AssetReturnActivity;
 import com.melbedex.assetmanagement.activity.AssetallocationActivity;
@@ -39,15 +38,6 @@ import okhttp3.Request;
 public class HandOutTest {
     @Rule
     public App app = new App();
-
-    /** Logs in as admin and opens the home menu's tile. */
-    static <T extends Activity> T open(int tile, Class<T> cls) {
-        MainActivity main = App.login("admin", "123456");
-        App.click(main.findViewById(R.id.guding));
-        AssetActivity asset = App.next(main, AssetActivity.class);
-        App.click(asset.findViewById(tile));
-        return App.next(asset, cls);
-    }
 
     static RecyclerView laidOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
@@ -119,7 +109,7 @@ public class HandOutTest {
 
     @Test
     public void handOutAnAssetPickedFromTheList() throws Exception {
-        AssetdistributionActivity form = open(R.id.zichanpaifa, AssetdistributionActivity.class);
+        AssetdistributionActivity form = App.open("admin", R.id.zichanpaifa, AssetdistributionActivity.class);
         App.click(form.findViewById(R.id.button2));
         pick(form, R.id.bianma, "ZC20230301001");
         receiver(form, "智能制造事业部", "财务中心", "刘洋");
@@ -137,7 +127,7 @@ public class HandOutTest {
 
     @Test
     public void transferAScannedAsset() throws Exception {
-        AssetallocationActivity form = open(R.id.zicandaiobo, AssetallocationActivity.class);
+        AssetallocationActivity form = App.open("admin", R.id.zicandaiobo, AssetallocationActivity.class);
         App.grantCamera();
         App.click(form.findViewById(R.id.button1));
         App.scan(form, "http://x/?D=A02");
@@ -153,7 +143,7 @@ public class HandOutTest {
 
     @Test
     public void returnAHandedOutAsset() throws Exception {
-        AssetReturnActivity form = open(R.id.zichanguihuan, AssetReturnActivity.class);
+        AssetReturnActivity form = App.open("admin", R.id.zichanguihuan, AssetReturnActivity.class);
         App.click(form.findViewById(R.id.button2));
         pick(form, R.id.bianma, "ZC20230303001");
         App.click(form.findViewById(R.id.button));
@@ -164,7 +154,7 @@ public class HandOutTest {
 
     @Test
     public void wrongStateAndEmptyQueueAreRefused() throws Exception {
-        AssetReturnActivity back = open(R.id.zichanguihuan, AssetReturnActivity.class);
+        AssetReturnActivity back = App.open("admin", R.id.zichanguihuan, AssetReturnActivity.class);
         App.click(back.findViewById(R.id.button));
         assertEquals("请先添加资产", ShadowToast.getTextOfLatestToast());
         App.grantCamera();

@@ -1,7 +1,6 @@
 package com.melbedex.assetmanagement;
 
 import static com.melbedex.assetmanagement.HandOutTest.asset;
-import static com.melbedex.assetmanagement.HandOutTest.open;
 import static com.melbedex.assetmanagement.HandOutTest.pick;
 import static com.melbedex.assetmanagement.HandOutTest.receiver;
 import static com.melbedex.assetmanagement.HandOutTest.records;
@@ -47,7 +46,7 @@ public class MaintenanceTest {
 
     @Test
     public void repairRequestForAScannedAssetThenItsCostWithAProofPhoto() throws Exception {
-        AssetmaintenanceActivity form = open(R.id.zichanweixiu, AssetmaintenanceActivity.class);
+        AssetmaintenanceActivity form = App.open("admin", R.id.zichanweixiu, AssetmaintenanceActivity.class);
         scan(form, "A01");
         receiver(form, "智能制造事业部", "财务中心", "刘洋");
         App.click(form.findViewById(R.id.zhuangtai));
@@ -86,7 +85,7 @@ public class MaintenanceTest {
 
     @Test
     public void disposalWithAnAmount() throws Exception {
-        AssetdisposalActivity form = open(R.id.zichanchuzhi, AssetdisposalActivity.class);
+        AssetdisposalActivity form = App.open("admin", R.id.zichanchuzhi, AssetdisposalActivity.class);
         scan(form, "A02");
         App.click(form.findViewById(R.id.zhuangtai));
         pick(form, R.id.text1, "金额收入");
@@ -104,7 +103,7 @@ public class MaintenanceTest {
 
     @Test
     public void missingChoiceAmountOrPhotoAndWrongStateAreRefused() throws Exception {
-        AssetdisposalActivity form = open(R.id.zichanchuzhi, AssetdisposalActivity.class);
+        AssetdisposalActivity form = App.open("admin", R.id.zichanchuzhi, AssetdisposalActivity.class);
         scan(form, "A02");
         App.click(form.findViewById(R.id.button));
         assertEquals("请先选择维修状态", ShadowToast.getTextOfLatestToast());

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
-import com.melbedex.assetmanagement.activity.AssetActivity;
 import com.melbedex.assetmanagement.activity.AssetDetailActivity;
 import com.melbedex.assetmanagement.activity.AssetExamActivity;
 import com.melbedex.assetmanagement.activity.ExamListActivity;
@@ -57,11 +56,7 @@ public class StockTakeTest {
 
     @Test
     public void checkingAScannedAssetStoresItInTheCheckedListAndItsRecords() throws Exception {
-        MainActivity main = App.login("lina", "123456");
-        App.click(main.findViewById(R.id.guding));
-        AssetActivity asset = App.next(main, AssetActivity.class);
-        App.click(asset.findViewById(R.id.zicanpandian));
-        PanDianActivity menu = App.next(asset, PanDianActivity.class);
+        PanDianActivity menu = App.open("lina", R.id.zicanpandian, PanDianActivity.class);
         App.click(menu.findViewById(R.id.zichanpancha));
         AssetExamActivity exam = App.next(menu, AssetExamActivity.class);
         App.grantCamera();

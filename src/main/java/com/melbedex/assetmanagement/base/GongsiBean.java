@@ -1,25 +1,7 @@
 package com.melbedex.assetmanagement.base;
 
 /**
- * A company of the company tree.
+ * A company of the company tree: its id and name.
  */
-public class GongsiBean {
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+public class GongsiBean extends ZiChanZhuangTaiBean {
 }
