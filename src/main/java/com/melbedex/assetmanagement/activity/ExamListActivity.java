@@ -243,8 +243,9 @@ public class ExamListActivity extends BaseActivity {
 
             if (resultCode == RESULT_OK) {
 
-                // The scanned code's D parameter becomes the parent id for every later page request. pageNum is
-                // reset to 1 so the first response replaces the list instead of appending to it.
+                // The scanned code's D parameter becomes the parent id for every later page
+                // request. pageNum is reset to 1 so the first response replaces the list instead
+                // of appending to it.
                 PARENT_ID = Uri.parse(data.getExtras().getString("qr_scan_result")).getQueryParameter("D");
                 // Hides the placeholder and shows the list layout once a code has been scanned.
                 empty.setVisibility(View.GONE);

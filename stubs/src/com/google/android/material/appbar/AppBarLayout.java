@@ -4,18 +4,14 @@ package com.google.android.material.appbar;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AppBarLayout extends LinearLayout {
-    private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
 
     public AppBarLayout(Context context) {
         super(context);
     }
 
+    /** No app bar is shown here, so no offset ever changes. */
     public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        listeners.add(listener);
     }
 
     public interface OnOffsetChangedListener {
