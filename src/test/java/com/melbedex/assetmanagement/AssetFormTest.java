@@ -34,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Random;
 import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
@@ -184,6 +186,24 @@ public class AssetFormTest {
         assertEquals("中央空调二号 175000.0 设备部 李娜 不需用固定资产 2026-06-30",
                 texts(shown, R.id.mingcheng, R.id.jiage, R.id.bumen, R.id.suoshuren, R.id.yongtu, R.id.guiqitime));
         assertEquals(a.get("URL").getAsString(), glideModel(shown.findViewById(R.id.zhaopian)));
+    }
+
+    /** Under the native graphics of the README's start, a full-size camera photo is compressed and attached. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fullSizeCameraPhotoIsCompressedAndAttached() throws Exception {
+        InventoryActivity list = App.open("admin", R.id.zicanqingdan, InventoryActivity.class);
+        App.click(list.findViewById(R.id.button2));
+        NewAssetsActivity form = App.next(list, NewAssetsActivity.class);
+        Intent camera = photo(form, "拍照");
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        BufferedImage img = new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB);
+        Random noise = new Random(1);
+        for (int x = 0; x < 1600; x++) for (int y = 0; y < 1200; y++) img.setRGB(x, y, noise.nextInt(0x1000000));
+        ImageIO.write(img, "jpg", shot);
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        App.waitFor(() -> form.findViewById(R.id.guanbi).isShown());
+        assertTrue(new File((String) glideModel(form.findViewById(R.id.zhaopian))).length() < shot.length());
     }
 
     private static int id(String name) throws Exception {

@@ -44,14 +44,31 @@ public class MaintenanceTest {
         App.scan(form, "http://x/?D=" + id);
     }
 
+    /** Picks a gallery photo for the screen's photo slot and waits until it is shown. */
+    static void photo(Activity screen, String name) throws Exception {
+        App.click(screen.findViewById(R.id.zhaopian));
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        App.click(sheet.getChildAt(0));
+        File photo = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent gallery = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        App.waitFor(() -> screen.findViewById(R.id.guanbi).getVisibility() == View.VISIBLE);
+    }
+
     @Test
-    public void repairRequestForAScannedAssetThenItsCostWithAProofPhoto() throws Exception {
+    public void repairRequestWithAPhotoForAScannedAssetThenItsCostWithAProofPhoto() throws Exception {
         AssetmaintenanceActivity form = App.open("admin", R.id.zichanweixiu, AssetmaintenanceActivity.class);
         scan(form, "A01");
+        ViewGroup list = form.findViewById(R.id.mRecyclerView);
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
         receiver(form, "智能制造事业部", "财务中心", "刘洋");
         App.click(form.findViewById(R.id.zhuangtai));
         pick(form, R.id.text1, "维修中");
         App.type(form, R.id.beizhu, "屏幕不亮");
+        photo(form, "fault.png");
         App.click(form.findViewById(R.id.button));
         assertEquals("资产维修提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
@@ -60,20 +77,12 @@ public class MaintenanceTest {
         View record = row(detail, R.id.mRecyclerView1);
         assertEquals("刘洋", text(record, R.id.name));
         assertEquals("财务中心", text(record, R.id.bumen));
+        assertEquals(View.VISIBLE, record.findViewById(R.id.button).getVisibility());
         App.click(record.findViewById(R.id.button));
         WeiXiuPingJuActivity cost = App.next(detail, WeiXiuPingJuActivity.class);
         assertEquals("0", cost.getIntent().getStringExtra("MAINTENANCE_STATE"));
         App.type(cost, R.id.jiage, "350");
-        App.click(cost.findViewById(R.id.zhaopian));
-        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        App.click(sheet.getChildAt(0));
-        File photo = new File(cost.getCacheDir(), "proof.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent gallery = shadowOf(cost).getNextStartedActivity();
-        shadowOf(cost).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        App.waitFor(() -> cost.findViewById(R.id.guanbi).getVisibility() == View.VISIBLE);
+        photo(cost, "proof.png");
         App.click(cost.findViewById(R.id.button));
         assertEquals("资产维修提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(cost.isFinishing());

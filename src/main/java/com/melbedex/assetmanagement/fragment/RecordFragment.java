@@ -157,7 +157,8 @@ public class RecordFragment extends BaseFragment {
                 holder.setText(R.id.bumen, item.getDEPARTMENT_NAME());
                 holder.setText(R.id.gongsi, item.getCompanyName());
                 holder.setText(R.id.time, item.getCREATE_DATE());
-                if (!IsNull.isNullOrEmpty(item.getURL())) {
+                // STATE "1" marks a record whose cost WeiXiuPingJuActivity has entered.
+                if (!"1".equals(item.getSTATE())) {
                     holder.setVisible(R.id.bottom, true);
                     holder.setVisible(R.id.button, true);
                     holder.setGone(R.id.re9, false);

@@ -93,6 +93,10 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(setLayoutId(viewType), parent, false);
         }
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
