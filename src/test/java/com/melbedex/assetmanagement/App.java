@@ -1,5 +1,6 @@
 package com.melbedex.assetmanagement;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -8,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
@@ -27,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -124,6 +130,27 @@ public class App extends ExternalResource {
         }
         shadowOf(camera).invokePreviewCallback(frame);
         deliver(from, capture);
+    }
+
+    /** Opens the screen's scanner with its scan button and shows it the QR code of the asset's id. */
+    public static void scanAsset(Activity form, String id) throws Exception {
+        grantCamera();
+        click(form.findViewById(R.id.button1));
+        scan(form, "http://x/?D=" + id);
+    }
+
+    /** Picks a small gallery image in the photo sheet that is open, and waits for the view that shows it. */
+    public static void galleryPhoto(Activity screen, View shown) throws Exception {
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        click(sheet.getChildAt(0));
+        File file = new File(screen.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitFor(() -> shown.getVisibility() == View.VISIBLE);
     }
 
     public static void grantCamera() {

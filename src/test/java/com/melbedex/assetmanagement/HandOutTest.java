@@ -128,9 +128,7 @@ public class HandOutTest {
     @Test
     public void transferAScannedAsset() throws Exception {
         AssetallocationActivity form = App.open("admin", R.id.zicandaiobo, AssetallocationActivity.class);
-        App.grantCamera();
-        App.click(form.findViewById(R.id.button1));
-        App.scan(form, "http://x/?D=A02");
+        App.scanAsset(form, "A02");
         assertEquals(View.GONE, form.findViewById(R.id.empty).getVisibility());
         receiver(form, "商贸物流事业部", "总裁办", "张伟");
         App.click(form.findViewById(R.id.button));
@@ -157,9 +155,7 @@ public class HandOutTest {
         AssetReturnActivity back = App.open("admin", R.id.zichanguihuan, AssetReturnActivity.class);
         App.click(back.findViewById(R.id.button));
         assertEquals("请先添加资产", ShadowToast.getTextOfLatestToast());
-        App.grantCamera();
-        App.click(back.findViewById(R.id.button1));
-        App.scan(back, "http://x/?D=A01");
+        App.scanAsset(back, "A01");
         assertEquals("该资产不可被归还", ShadowToast.getTextOfLatestToast());
         AssetdistributionActivity form = App.start(AssetdistributionActivity.class);
         receiver(form, "智能制造事业部", "总裁办", "张伟");

@@ -8,12 +8,8 @@ import static com.melbedex.assetmanagement.HandOutTest.row;
 import static com.melbedex.assetmanagement.HandOutTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,48 +23,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceTest {
     @Rule
     public App app = new App();
 
-    static void scan(Activity form, String id) throws Exception {
-        App.grantCamera();
-        App.click(form.findViewById(R.id.button1));
-        App.scan(form, "http://x/?D=" + id);
-    }
-
-    /** Picks a gallery photo for the screen's photo slot and waits until it is shown. */
-    static void photo(Activity screen, String name) throws Exception {
-        App.click(screen.findViewById(R.id.zhaopian));
-        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        App.click(sheet.getChildAt(0));
-        File photo = new File(screen.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent gallery = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        App.waitFor(() -> screen.findViewById(R.id.guanbi).getVisibility() == View.VISIBLE);
-    }
-
     @Test
     public void repairRequestWithAPhotoForAScannedAssetThenItsCostWithAProofPhoto() throws Exception {
         AssetmaintenanceActivity form = App.open("admin", R.id.zichanweixiu, AssetmaintenanceActivity.class);
-        scan(form, "A01");
+        App.scanAsset(form, "A01");
         ViewGroup list = form.findViewById(R.id.mRecyclerView);
         assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
         receiver(form, "智能制造事业部", "财务中心", "刘洋");
         App.click(form.findViewById(R.id.zhuangtai));
         pick(form, R.id.text1, "维修中");
         App.type(form, R.id.beizhu, "屏幕不亮");
-        photo(form, "fault.png");
+        App.click(form.findViewById(R.id.zhaopian));
+        App.galleryPhoto(form, form.findViewById(R.id.guanbi));
         App.click(form.findViewById(R.id.button));
         assertEquals("资产维修提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
@@ -82,7 +55,8 @@ public class MaintenanceTest {
         WeiXiuPingJuActivity cost = App.next(detail, WeiXiuPingJuActivity.class);
         assertEquals("0", cost.getIntent().getStringExtra("MAINTENANCE_STATE"));
         App.type(cost, R.id.jiage, "350");
-        photo(cost, "proof.png");
+        App.click(cost.findViewById(R.id.zhaopian));
+        App.galleryPhoto(cost, cost.findViewById(R.id.guanbi));
         App.click(cost.findViewById(R.id.button));
         assertEquals("资产维修提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(cost.isFinishing());
@@ -95,7 +69,7 @@ public class MaintenanceTest {
     @Test
     public void disposalWithAnAmount() throws Exception {
         AssetdisposalActivity form = App.open("admin", R.id.zichanchuzhi, AssetdisposalActivity.class);
-        scan(form, "A02");
+        App.scanAsset(form, "A02");
         App.click(form.findViewById(R.id.zhuangtai));
         pick(form, R.id.text1, "金额收入");
         App.type(form, R.id.jine, "1200");
@@ -113,7 +87,7 @@ public class MaintenanceTest {
     @Test
     public void missingChoiceAmountOrPhotoAndWrongStateAreRefused() throws Exception {
         AssetdisposalActivity form = App.open("admin", R.id.zichanchuzhi, AssetdisposalActivity.class);
-        scan(form, "A02");
+        App.scanAsset(form, "A02");
         App.click(form.findViewById(R.id.button));
         assertEquals("请先选择维修状态", ShadowToast.getTextOfLatestToast());
         App.click(form.findViewById(R.id.zhuangtai));
@@ -129,7 +103,7 @@ public class MaintenanceTest {
         App.click(cost.findViewById(R.id.button));
         assertEquals("请选择维修凭据", ShadowToast.getTextOfLatestToast());
         AssetmaintenanceActivity repair = App.start(AssetmaintenanceActivity.class);
-        scan(repair, "A04");
+        App.scanAsset(repair, "A04");
         assertEquals("该资产不可维修", ShadowToast.getTextOfLatestToast());
         App.click(repair.findViewById(R.id.button));
         assertEquals("请先选择公司", ShadowToast.getTextOfLatestToast());

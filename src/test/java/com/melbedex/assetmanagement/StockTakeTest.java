@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,11 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -59,9 +54,7 @@ public class StockTakeTest {
         PanDianActivity menu = App.open("lina", R.id.zicanpandian, PanDianActivity.class);
         App.click(menu.findViewById(R.id.zichanpancha));
         AssetExamActivity exam = App.next(menu, AssetExamActivity.class);
-        App.grantCamera();
-        App.click(exam.findViewById(R.id.button1));
-        App.scan(exam, "http://x/?D=A03");
+        App.scanAsset(exam, "A03");
         check(exam, true);
         assertEquals("盘点资产成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Color.parseColor("#65C466"), ((TextView) exam.findViewById(R.id.zhuangtai1)).getCurrentTextColor());
@@ -88,7 +81,6 @@ public class StockTakeTest {
     @Test
     public void aChecksDetailListShowsItsEntriesAndAddsOne() throws Exception {
         App.login("lina", "123456");
-        App.grantCamera();
         check(App.start(AssetExamActivity.class), true);
         PanChaListActivity lists = App.start(PanChaListActivity.class);
         App.click(row(lists, "笔记本电脑"));
@@ -100,7 +92,7 @@ public class StockTakeTest {
         App.type(add, R.id.biaoti, "复查");
         App.type(add, R.id.beizhu, "已修好");
         App.click(add.findViewById(R.id.zhaopian));
-        photo(add, add.findViewById(R.id.guanbi));
+        App.galleryPhoto(add, add.findViewById(R.id.guanbi));
         App.click(add.findViewById(R.id.button));
         assertEquals("新增盘查详情成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
@@ -120,7 +112,6 @@ public class StockTakeTest {
     @Test
     public void theUncheckedListHoldsTheRestAndOpensAnAsset() throws Exception {
         App.login("lina", "123456");
-        App.grantCamera();
         check(App.start(AssetExamActivity.class), false);
         PanChaListActivity lists = App.start(PanChaListActivity.class);
         App.click(lists.findViewById(R.id.cuozuojilu));
@@ -138,9 +129,7 @@ public class StockTakeTest {
         App.login("lina", "123456");
         AssetExamActivity exam = App.start(AssetExamActivity.class);
         assertToast("请先添加资产", exam.findViewById(R.id.button));
-        App.grantCamera();
-        App.click(exam.findViewById(R.id.button1));
-        App.scan(exam, "http://x/?D=A01");
+        App.scanAsset(exam, "A01");
         assertToast("请选择盘查状态", exam.findViewById(R.id.button));
         App.click(exam.findViewById(R.id.zhuangtai));
         App.click(row(exam, "建议更换"));
@@ -164,8 +153,7 @@ public class StockTakeTest {
 
     /** Scans A01 and checks it as worn in this year, with one note and its photo if asked, then submits. */
     private static void check(AssetExamActivity exam, boolean note) throws Exception {
-        App.click(exam.findViewById(R.id.button1));
-        App.scan(exam, "http://x/?D=A01");
+        App.scanAsset(exam, "A01");
         App.click(exam.findViewById(R.id.zhuangtai));
         App.click(row(exam, "有磨损"));
         App.click(exam.findViewById(R.id.shijian));
@@ -176,7 +164,7 @@ public class StockTakeTest {
             App.click(exam.findViewById(R.id.button2));
             View row = typeNote(exam, "划痕");
             App.click(row.findViewById(R.id.zhaopian));
-            photo(exam, row.findViewById(R.id.guanbi));
+            App.galleryPhoto(exam, row.findViewById(R.id.guanbi));
         }
         App.click(exam.findViewById(R.id.button));
     }
@@ -186,19 +174,6 @@ public class StockTakeTest {
         row.findViewById(R.id.beizhu).requestFocus();
         ((TextView) row.findViewById(R.id.beizhu)).setText(text);
         return row;
-    }
-
-    /** Picks a small image from the gallery for the photo field and waits for it to show. */
-    private static void photo(Activity activity, View shown) throws Exception {
-        App.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册", false));
-        File file = new File(activity.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        App.waitFor(() -> shown.getVisibility() == View.VISIBLE);
     }
 
     private static void assertToast(String message, View button) {
