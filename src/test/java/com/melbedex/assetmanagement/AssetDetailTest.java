@@ -17,7 +17,9 @@ import com.melbedex.assetmanagement.activity.UpdateAssetsActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,14 @@ public class AssetDetailTest {
         assertEquals("黄涛 生产部 已领用", text(use, R.id.name) + " " + text(use, R.id.bumen) + " " + text(use, R.id.state));
         assertEquals("暂无数据!", text(list(records, R.id.mRecyclerView1), R.id.tv_empty_content));
         assertEquals("暂无数据!", text(list(records, R.id.mRecyclerView2), R.id.tv_empty_content));
+
+        // a detail that the system re-creates, as on rotation, shows the same asset
+        ActivityController<AssetDetailActivity> again = Robolectric.buildActivity(AssetDetailActivity.class, d.getIntent()).setup();
+        App.click(again.get().findViewById(R.id.cuozuojilu));
+        again.recreate();
+        App.settle();
+        use = list(again.get().getSupportFragmentManager().findFragmentByTag("1").getView(), R.id.mRecyclerView);
+        assertEquals("黄涛 生产部 已领用", text(use, R.id.name) + " " + text(use, R.id.bumen) + " " + text(use, R.id.state));
     }
 
     @Test

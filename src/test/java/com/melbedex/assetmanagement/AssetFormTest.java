@@ -33,7 +33,9 @@ import com.melbedex.assetmanagement.activity.UpdateAssetsActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -152,7 +154,15 @@ public class AssetFormTest {
         AssetDetailActivity detail = App.next(list, AssetDetailActivity.class);
         App.click(detail.findViewById(R.id.button));
         App.click(detail.findViewById(R.id.xiugai));
-        UpdateAssetsActivity form = App.next(detail, UpdateAssetsActivity.class);
+        ActivityController<UpdateAssetsActivity> edit = Robolectric.buildActivity(UpdateAssetsActivity.class, shadowOf(detail).getNextStartedActivity()).create();
+        UpdateAssetsActivity form = edit.get();
+        // the department and keeper pickers tapped before their lists have come
+        form.findViewById(R.id.bumen).performClick();
+        assertEquals("该公司暂无部门", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.guishu).performClick();
+        assertEquals("该公司暂无人员", ShadowToast.getTextOfLatestToast());
+        edit.start().postCreate(null).resume().visible();
+        App.settle();
         assertEquals("总裁办 智能制造事业部 260000.0", texts(form, R.id.bumen, R.id.shiyebu, R.id.jiage));
         App.type(form, R.id.mingcheng, "中央空调二号");
         App.type(form, R.id.jiage, "175000");
@@ -186,6 +196,29 @@ public class AssetFormTest {
         assertEquals("中央空调二号 175000.0 设备部 李娜 不需用固定资产 2026-06-30",
                 texts(shown, R.id.mingcheng, R.id.jiage, R.id.bumen, R.id.suoshuren, R.id.yongtu, R.id.guiqitime));
         assertEquals(a.get("URL").getAsString(), glideModel(shown.findViewById(R.id.zhaopian)));
+    }
+
+    @Test
+    public void departmentAndKeeperTappedBeforeTheirListsComeShowTheirMessage() {
+        App.login("admin", "123456");
+        NewAssetsActivity form = App.start(NewAssetsActivity.class);
+        Activity tree = App.next(tap(form, R.id.gongsi), GongSiActivity.class);
+        App.click(row(tree.findViewById(R.id.mRecyclerView), R.id.textTv, "华东控股集团").findViewById(R.id.im));
+        shadowOf(form).receiveResult(tree.getIntent(), shadowOf(tree).getResultCode(), shadowOf(tree).getResultIntent());
+        form.findViewById(R.id.bumen).performClick();
+        assertEquals("该公司暂无部门", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.guishu).performClick();
+        assertEquals("该公司暂无人员", ShadowToast.getTextOfLatestToast());
+        App.settle();
+        App.click(form.findViewById(R.id.bumen));
+        ViewGroup content = form.findViewById(android.R.id.content);
+        row(content.getChildAt(content.getChildCount() - 1).findViewById(R.id.mRecyclerView), R.id.text1, "总裁办").performClick();
+        int toasts = ShadowToast.shownToastCount();
+        form.findViewById(R.id.guishu).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("该公司暂无人员", ShadowToast.getTextOfLatestToast());
+        App.settle();
+        pick(form, R.id.guishu, "张伟");
     }
 
     /** Under the native graphics of the README's start, a full-size camera photo is compressed and attached. */

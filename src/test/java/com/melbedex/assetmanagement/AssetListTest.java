@@ -1,6 +1,8 @@
 package com.melbedex.assetmanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,9 +170,25 @@ public class AssetListTest {
     }
 
     @Test
+    public void departmentTappedBeforeTheDepartmentsComeShowsItsMessage() {
+        App.login("wangqiang", "123456");
+        InventoryActivity inv = Robolectric.buildActivity(InventoryActivity.class).create().get();
+        inv.findViewById(R.id.button3).performClick();
+        View filter = popup(inv);
+        filter.findViewById(R.id.bumen).performClick();
+        assertEquals("该公司暂无部门", ShadowToast.getTextOfLatestToast());
+        App.settle();
+        App.click(filter.findViewById(R.id.bumen));
+        assertNotSame(filter, popup(inv));
+    }
+
+    @Test
     public void scanOpensTheAsset() throws Exception {
         InventoryActivity inv = open("admin");
         App.grantCamera();
+        App.click(inv.findViewById(R.id.button1));
+        App.scan(inv, "mailto:admin@example.com");
+        assertNull(shadowOf(inv).getNextStartedActivity());
         App.click(inv.findViewById(R.id.button1));
         App.scan(inv, "http://localhost/asset?D=A03");
         AssetDetailActivity detail = App.next(inv, AssetDetailActivity.class);

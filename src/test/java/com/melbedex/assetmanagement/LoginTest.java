@@ -37,6 +37,7 @@ public class LoginTest {
         assertEquals("1", SPUtil.getString("dataAccess"));
         assertEquals("张伟", SPUtil.getString("SP_KEY_NAME"));
         assertEquals("G01", SPUtil.getString("COMPANY_ID"));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).contains("password"));
         assertTrue(main.findViewById(R.id.guding).isShown());
         App.click(main.findViewById(R.id.guding));
         App.next(main, AssetActivity.class);

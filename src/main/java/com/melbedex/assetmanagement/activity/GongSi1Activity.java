@@ -223,7 +223,7 @@ public class GongSi1Activity extends BaseActivity {
     protected void initData() {
 
         // Posts no parameters. The response's zTreeNodes field holds the company tree as a JSON
-        // array.
+        // array; a reply without it gives an empty tree.
         OkGo.<String>post(InfoUtils.getURL() + "app/componList")
                 .execute(new StringCallback() {
                     @Override
@@ -231,7 +231,7 @@ public class GongSi1Activity extends BaseActivity {
 
                         try {
                             JSONObject data = new JSONObject(json);
-                            String zTreeNodes = data.optString("zTreeNodes");
+                            String zTreeNodes = data.optString("zTreeNodes", "[]");
                             Log.e("kkk",zTreeNodes);
                          List <CompanyBean> root = new Gson().fromJson(zTreeNodes, new TypeToken<List<CompanyBean>>() {}.getType());
                             // The tree is rebuilt from scratch on every response.

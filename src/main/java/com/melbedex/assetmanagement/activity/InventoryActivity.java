@@ -453,6 +453,7 @@ public class InventoryActivity extends BaseActivity {
                             RecyclerEmptyView1 mRecyclerEmptyView = new RecyclerEmptyView1(mContext);
                             mRecyclerEmptyView.setEmptyContent("暂无数据!");
                             mAdapter.setEmptyView(mRecyclerEmptyView);
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -518,10 +519,11 @@ public class InventoryActivity extends BaseActivity {
             // for request code 11002 with RESULT_OK, so a cancelled scan never reaches here.
             String result = data.getExtras().getString("qr_scan_result");
             // The scanned text is treated as a URI, and only its "D" query parameter is kept. For
-            // example, "x?D=42" yields "42". If there is no "D" parameter, the result is null, and
-            // that null is posted as the ID.
+            // example, "x?D=42" yields "42". If there is no "D" parameter, or the text is no
+            // hierarchical URI (such as "tel:123"), the result is null, and that null is posted as
+            // the ID.
             Uri uri = Uri.parse(result);
-            result = uri.getQueryParameter("D");
+            result = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
             String finalResult = result;
             OkGo.post(InfoUtils.getURL() + "app/materelgoedit")
                     .params("ID", finalResult)
@@ -699,9 +701,9 @@ public class InventoryActivity extends BaseActivity {
             bumen.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // buMenBeans is null until the department request in getbumen returns. An
-                    // empty list shows a toast instead of the picker.
-                    if (buMenBeans.size()!=0){
+                    // Until the department request in getbumen brings departments, a toast shows
+                    // instead of the picker.
+                    if (buMenBeans != null && buMenBeans.size()!=0){
                         new XPopup.Builder(InventoryActivity.this)
                                 .asCustom(new QueRenPopup3(InventoryActivity.this, buMenBeans))
                                 .show();

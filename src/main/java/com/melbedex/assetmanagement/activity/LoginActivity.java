@@ -179,7 +179,7 @@ public class LoginActivity extends AppCompatActivity {
                 SharedPreferences preferences = getSharedPreferences("user", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("name", loginUsername.getText().toString());
-                editor.putString("password", loginPsd.getText().toString());
+                editor.remove("password");
                 editor.commit();//提交修改
                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
                 LoginActivity.this.finish();

@@ -231,7 +231,7 @@ public class NewAssetsActivity extends BaseActivity {
                 if (gongsi.getText().toString().trim().isEmpty()) {
                     ToastUtils.showShort("请先选择公司");
                 } else {
-                    if (buMenBeans.size() == 0) {
+                    if (buMenBeans == null || buMenBeans.size() == 0) {
                         ToastUtils.showShort("该公司暂无部门");
                     } else {
                         XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
@@ -248,7 +248,7 @@ public class NewAssetsActivity extends BaseActivity {
                 if (gongsi.getText().toString().trim().isEmpty()) {
                     Toast.makeText(NewAssetsActivity.this, "请先选择公司", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (buMenBeans.size() == 0) {
+                    if (buMenBeans == null || buMenBeans.size() == 0) {
                         Toast.makeText(NewAssetsActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
                     } else {
                         // guishurenbean is filled by getGuishuren once a department is picked in
@@ -256,7 +256,7 @@ public class NewAssetsActivity extends BaseActivity {
                         if (bumen.getText().toString().isEmpty()) {
                             Toast.makeText(NewAssetsActivity.this, "请先选择部门", Toast.LENGTH_SHORT).show();
                         } else {
-                            if (guishurenbean.size() == 0) {
+                            if (guishurenbean == null || guishurenbean.size() == 0) {
                                 Toast.makeText(NewAssetsActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
                             } else {
                                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
@@ -298,11 +298,13 @@ public class NewAssetsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Puts the photo slot back to its empty state. Clearing filepath and restoring
-                // clickability lets the next tap open the source sheet again.
+                // clickability lets the next tap open the source sheet again; clearing url keeps
+                // an earlier upload of the removed photo from being sent.
                 zhaopian.setImageResource(R.mipmap.tupiantianjia);
                 zhaopian.setClickable(true);
                 guanbi.setVisibility(View.GONE);
                 filepath = null;
+                url = null;
             }
         });
         button.setOnClickListener(new View.OnClickListener() {

@@ -308,7 +308,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                 // A department can only be chosen once a company name is shown and getbumen() has
                 // returned at least one department.
                 if (!gongsi.getText().toString().trim().isEmpty()) {
-                    if (buMenBeans.size() != 0) {
+                    if (buMenBeans != null && buMenBeans.size() != 0) {
                         new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup3(UpdateAssetsActivity.this, buMenBeans)).show();
                     } else {
                         ToastUtils.showShort("该公司暂无部门");
@@ -326,9 +326,9 @@ public class UpdateAssetsActivity extends BaseActivity {
                 // a loaded people list, checked in that order. Each missing step shows its own
                 // toast.
                 if (!gongsi.getText().toString().trim().isEmpty()) {
-                    if (buMenBeans.size() != 0) {
+                    if (buMenBeans != null && buMenBeans.size() != 0) {
                         if (!bumen.getText().toString().isEmpty()) {
-                            if (guishurenbean.size() != 0) {
+                            if (guishurenbean != null && guishurenbean.size() != 0) {
                                 new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup4(UpdateAssetsActivity.this, guishurenbean)).show();
                             } else {
                                 Toast.makeText(UpdateAssetsActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
@@ -1090,9 +1090,11 @@ public class UpdateAssetsActivity extends BaseActivity {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Clears the keeper before loading the new department's people, so a
-                            // keeper from another department cannot be saved.
+                            // Clears the keeper and the old department's people before loading the
+                            // new department's people, so a keeper from another department cannot
+                            // be saved.
                             user_id = null;
+                            guishurenbean = null;
                             guishu.setText(null);
                             bumen.setText(item.getDEPARTMENT_NAME());
                             dept_ID = item.getID();

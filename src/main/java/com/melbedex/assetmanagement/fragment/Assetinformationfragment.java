@@ -80,12 +80,18 @@ public class Assetinformationfragment extends BaseFragment {
     TextView guishubumen;
     private AssetBaean.VarList mData;
 
+    public Assetinformationfragment() {
+    }
+
     /**
      * data must not be null, because initView and the getData callback read it without checks.
+     * It is kept in the arguments too, so a fragment that the system re-creates reads it back.
      */
     public Assetinformationfragment(AssetBaean.VarList data) {
         mData = data;
-
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", data);
+        setArguments(bundle);
     }
 
     @Override
@@ -96,6 +102,7 @@ public class Assetinformationfragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState, View rootView) {
         super.initView(savedInstanceState, rootView);
+        mData = (AssetBaean.VarList) getArguments().getSerializable("data");
         gongsi.setText(mData.getCompanyName());
         bumen.setText(mData.getDEPARTMENT_NAME());
         suoshuren.setText(mData.getUsername());

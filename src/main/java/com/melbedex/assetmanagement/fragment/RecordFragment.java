@@ -70,6 +70,7 @@ public class RecordFragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState, View v) {
         super.initView(savedInstanceState, v);
+        PARENT_ID = getArguments().getString("PARENT_ID");
         // The adapters are built here so that each request callback has an adapter to fill. The
         // callbacks use mAdapter, mAdapter1 and mAdapter2 with no null checks.
         setAdapter();
@@ -88,8 +89,15 @@ public class RecordFragment extends BaseFragment {
 
     }
 
+    public RecordFragment() {
+    }
+
+    /** The id is kept in the arguments too, so a fragment that the system re-creates reads it back. */
     public RecordFragment(String parent_id) {
         this.PARENT_ID = parent_id;
+        Bundle bundle = new Bundle();
+        bundle.putString("PARENT_ID", parent_id);
+        setArguments(bundle);
     }
 
     /**
@@ -423,7 +431,7 @@ public class RecordFragment extends BaseFragment {
             public void onSuccess(String s, Call call, Response response) {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
-                    String zTreeNodes = jsonObject.optString("zTreeNodes");
+                    String zTreeNodes = jsonObject.optString("zTreeNodes", "[]");
                     Log.e("kkk", zTreeNodes);
                     Gson gson = new Gson();
                     List<CompanyBean> companyBeans = gson.fromJson(zTreeNodes, new TypeToken<List<CompanyBean>>() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.melbedex.assetmanagement.R;
 
 /**
- * Placeholder for an empty list: an image and a text line, filled through chained setters that
+ * Placeholder for an empty list: an image, a text line and an add button, filled through chained setters that
  * each also make their part visible.
  */
 public class RecyclerEmptyView extends RelativeLayout {
@@ -48,6 +48,15 @@ public class RecyclerEmptyView extends RelativeLayout {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_empty_view, this, true);
         im_empty_image = (ImageView) view.findViewById(R.id.im_empty_image);
         tv_empty_content = (TextView) view.findViewById(R.id.tv_empty_content);
+        tv_empty_add = (TextView) view.findViewById(R.id.tv_empty_add);
+        tv_empty_add.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (addListener != null) {
+                    addListener.onClick(v);
+                }
+            }
+        });
         // The listener field is read on every click, so a content listener set after construction
         // still takes effect; with none set, clicks are ignored.
         tv_empty_content.setOnClickListener(new OnClickListener() {

@@ -46,6 +46,15 @@ public class RecyclerEmptyView1 extends RelativeLayout {
         View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view, this, true);
         im_empty_image = (ImageView) view.findViewById(R.id.im_empty_image);
         tv_empty_content = (TextView) view.findViewById(R.id.tv_empty_content);
+        tv_empty_add = (TextView) view.findViewById(R.id.tv_empty_add);
+        tv_empty_add.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (addListener != null) {
+                    addListener.onClick(v);
+                }
+            }
+        });
         // The text view is used directly, so a layout without tv_empty_content fails here at
         // construction.
         tv_empty_content.setOnClickListener(new OnClickListener() {
