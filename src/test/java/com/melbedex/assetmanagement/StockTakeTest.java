@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import com.melbedex.assetmanagement.activity.ZiChanIXinXiActivity;
 import com.melbedex.assetmanagement.activity.ZichanDetailActivity;
 import com.melbedex.assetmanagement.base.AssetBaean;
 import com.melbedex.assetmanagement.base.PanchaBean;
+import com.melbedex.assetmanagement.base.ShuoMingBean;
 import com.melbedex.assetmanagement.base.Zichanpanchabean;
 import com.melbedex.assetmanagement.util.CommonRecyclerAdapter;
 
@@ -35,8 +38,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -137,6 +143,20 @@ public class StockTakeTest {
         assertToast("请输入说明备注", exam.findViewById(R.id.button));
         typeNote(exam, "划痕");
         assertToast("请选择说明图片", exam.findViewById(R.id.button));
+        // the first note deleted while the second note's photo is on its way: the photo stays the second note's
+        App.click(exam.findViewById(R.id.button2));
+        View first = row(exam, "第1条");
+        App.click(row(exam, "第2条").findViewById(R.id.zhaopian));
+        App.click(((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0));
+        File photo = new File(exam.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(exam).receiveResult(shadowOf(exam).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        App.click(first.findViewById(R.id.shanchu));
+        List<ShuoMingBean> notes = data(exam, R.id.mRecyclerView);
+        assertEquals(1, notes.size());
+        assertTrue(notes.get(0).getURL().contains("/files/"));
         for (int i = 0; i < 5; i++) App.click(exam.findViewById(R.id.button2));
         assertToast("最多添加6条", exam.findViewById(R.id.button2));
         assertEquals(7, ((RecyclerView) exam.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());

@@ -351,7 +351,7 @@ public class AssetExamActivity extends BaseActivity {
                                                                                                                 // a new upload succeeds.
                                                                                                                 if (jsonObject.optString("flag").equals("0")) {
                                                                                                                     zhaopian.setClickable(false);
-                                                                                                                    list.get(position - 1).setURL(jsonObject.optString("url"));
+                                                                                                                    dataBean.setURL(jsonObject.optString("url"));
                                                                                                                 }
                                                                                                             } catch (JSONException e) {
                                                                                                                 e.printStackTrace();
@@ -418,7 +418,7 @@ public class AssetExamActivity extends BaseActivity {
                                                                                                         JSONObject jsonObject = new JSONObject(s);
                                                                                                         if (jsonObject.optString("flag").equals("0")) {
                                                                                                             zhaopian.setClickable(false);
-                                                                                                            list.get(position - 1).setURL(jsonObject.optString("url"));
+                                                                                                            dataBean.setURL(jsonObject.optString("url"));
                                                                                                         }
                                                                                                     } catch (JSONException e) {
                                                                                                         e.printStackTrace();
