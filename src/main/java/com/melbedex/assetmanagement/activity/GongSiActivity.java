@@ -179,8 +179,9 @@ public class GongSiActivity extends BaseActivity {
                         try {
                             JSONObject object = new JSONObject(s);
                             // The tree arrives as a JSON array string under "zTreeNodes", which
-                            // Gson parses below into CompanyBean objects.
-                            String  map = object.optString("zTreeNodes");
+                            // Gson parses below into CompanyBean objects; a reply without it gives
+                            // an empty tree.
+                            String  map = object.optString("zTreeNodes", "[]");
 
                             Log.e("kkk",map);
                             Gson gson = new Gson();

@@ -178,8 +178,9 @@ public class Gongsi2Activity extends BaseActivity {
                         try {
                             JSONObject object = new JSONObject(s);
                             // The server puts the tree as a JSON array string under "zTreeNodes",
-                            // which Gson turns into CompanyBean objects.
-                            String  map = object.optString("zTreeNodes");
+                            // which Gson turns into CompanyBean objects; a reply without it gives
+                            // an empty tree.
+                            String  map = object.optString("zTreeNodes", "[]");
 
                             Log.e("kkk",map);
                             Gson gson = new Gson();
