@@ -219,9 +219,11 @@ public class BuMenBaoBiaoActivity extends BaseActivity {
                         }
                     });
                     // Only the row at the last index of dataBeans hides R.id.view. Every other row
-                    // keeps the state set by the layout.
+                    // shows it, also when its reused view was the last row before.
                     if (position == QueRenPopup3.this.dataBeans.size() - 1) {
                         holder.setVisible(R.id.view, false);
+                    } else {
+                        holder.setVisible(R.id.view, true);
                     }
                 }
 

@@ -349,9 +349,12 @@ public class ShiYeBuBaoBiaoActivity extends BaseActivity {
                         }
                     });
 
-                    // The last row hides its R.id.view.
+                    // The last row hides its R.id.view; the others show it, as a reused view may
+                    // have been the last row.
                     if (position==dataBeans.size()-1){
                         holder.setVisible(R.id.view,false);
+                    }else {
+                        holder.setVisible(R.id.view,true);
                     }
                 }
             };
