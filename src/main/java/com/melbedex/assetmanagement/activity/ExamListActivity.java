@@ -216,11 +216,12 @@ public class ExamListActivity extends BaseActivity {
                             }
 
                             // Reached only when result is "success". Other results show a toast
-                            // instead and do not end the load-more state.
+                            // and end the load-more state in the else branch.
                             mSmartRefreshLayout.finishLoadMore();
 
                         } else {
                             ToastUtils.showShort(pancha.getResult());
+                            mSmartRefreshLayout.finishLoadMore();
 
                         }
 

@@ -116,8 +116,8 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
                             List<PanchaBean.VarList> list = baean.getVarList();
                             if (!IsNull.isNullOrEmpty(list) && pageNum == 1){
                                 mAdapter.setNewData(list);
-                                // The empty view is attached only after a first page has arrived
-                                // with data.
+                                // The empty view is attached when the first page has arrived
+                                // without data.
                                 RecyclerEmptyView1 emptyview = new RecyclerEmptyView1(mContext);
                                 emptyview.setEmptyContent("暂无数据!");
                                 mAdapter.setEmptyView(emptyview);
@@ -132,10 +132,10 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
                                     }
                                 }
                             }
-                            // Only the success path ends the load-more indicator.
                             mSmartRefreshLayout.finishLoadMore();
                         }else {
                             ToastUtils.showShort(baean.getResult());
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
