@@ -75,6 +75,8 @@ public class StockTakeTest {
         App.click(lists.findViewById(R.id.button1));
         ExamListActivity records = App.next(lists, ExamListActivity.class);
         App.click(records.findViewById(R.id.button1));
+        App.scan(records, "mailto:lina@example.com");
+        App.click(records.findViewById(R.id.button1));
         App.scan(records, "http://x/?D=A01");
         App.click(row(records, "笔记本电脑"));
         ZIchanXiangqingListActivity details = App.next(records, ZIchanXiangqingListActivity.class);
@@ -134,6 +136,10 @@ public class StockTakeTest {
     public void eachMissingFieldShowsItsMessage() throws Exception {
         App.login("lina", "123456");
         AssetExamActivity exam = App.start(AssetExamActivity.class);
+        assertToast("请先添加资产", exam.findViewById(R.id.button));
+        App.grantCamera();
+        App.click(exam.findViewById(R.id.button1));
+        App.scan(exam, "mailto:lina@example.com");
         assertToast("请先添加资产", exam.findViewById(R.id.button));
         App.scanAsset(exam, "A01");
         assertToast("请选择盘查状态", exam.findViewById(R.id.button));

@@ -563,7 +563,7 @@ public class AssetExamActivity extends BaseActivity {
 
     /**
      * Handles a successful scan. The scanned text is read as a URI, and its D query parameter is
-     * posted as ID to fetch that asset.
+     * posted as ID to fetch that asset (none for a text that is no hierarchical URI).
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -573,7 +573,7 @@ public class AssetExamActivity extends BaseActivity {
             // extras would throw here.
             String result = data.getExtras().getString("qr_scan_result");
             Uri url = Uri.parse(result);
-            String D = url.getQueryParameter("D");
+            String D = url.isHierarchical() ? url.getQueryParameter("D") : null;
             OkGo.<String>post(InfoUtils.getURL() + "app/materelgoedit")
                     .params("ID", D)
                     .execute(new StringCallback() {

@@ -247,7 +247,8 @@ public class ExamListActivity extends BaseActivity {
                 // The scanned code's D parameter becomes the parent id for every later page
                 // request. pageNum is reset to 1 so the first response replaces the list instead
                 // of appending to it.
-                PARENT_ID = Uri.parse(data.getExtras().getString("qr_scan_result")).getQueryParameter("D");
+                Uri uri = Uri.parse(data.getExtras().getString("qr_scan_result"));
+                PARENT_ID = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
                 // Hides the placeholder and shows the list layout once a code has been scanned.
                 empty.setVisibility(View.GONE);
                 ll.setVisibility(View.VISIBLE);
