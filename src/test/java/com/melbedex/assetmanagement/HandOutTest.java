@@ -2,7 +2,7 @@ package com.melbedex.assetmanagement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,31 +49,47 @@ public class HandOutTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Clicks the row of the popup on top of the screen whose text view shows the text. */
-    static void pick(Activity a, int textId, String text) {
+    /** The row of the popup on top of the screen whose text view shows the text. */
+    static View popupRow(Activity a, int textId, String text) {
         ViewGroup content = a.findViewById(android.R.id.content);
         View popup = content.getChildAt(content.getChildCount() - 1);
         assertTrue(popup instanceof BasePopupView);
         RecyclerView rv = laidOut(popup.findViewById(R.id.mRecyclerView));
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (text(rv.getChildAt(i), textId).contains(text)) {
-                App.click(rv.getChildAt(i));
-                return;
+                return rv.getChildAt(i);
             }
         }
-        fail("no row " + text);
+        throw new AssertionError("no row " + text);
     }
 
-    /** Fills the receiver: company G01 from the tree picker, then division, department and person. */
+    static void pick(Activity a, int textId, String text) {
+        App.click(popupRow(a, textId, text));
+    }
+
+    /**
+     * Fills the receiver: company G01 from the tree picker, then division, department and person.
+     * The department and person fields are each tapped once before their list has answered, which
+     * toasts as for an empty list.
+     */
     static void receiver(Activity form, String division, String dept, String person) {
         App.click(form.findViewById(R.id.gongsi));
         GongSiActivity gs = App.next(form, GongSiActivity.class);
         App.click(laidOut(gs.findViewById(R.id.mRecyclerView)).getChildAt(0).findViewById(R.id.im));
-        App.deliver(form, gs);
+        shadowOf(form).receiveResult(gs.getIntent(), shadowOf(gs).getResultCode(), shadowOf(gs).getResultIntent());
+        form.findViewById(R.id.bumen).performClick();
+        assertEquals("该公司暂无部门", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.guishu).performClick();
+        assertEquals("该公司暂无人员", ShadowToast.getTextOfLatestToast());
+        App.settle();
         App.click(form.findViewById(R.id.shiyebu));
         pick(form, R.id.text1, division);
         App.click(form.findViewById(R.id.bumen));
-        pick(form, R.id.text1, dept);
+        popupRow(form, R.id.text1, dept).performClick();
+        ShadowToast.reset();
+        form.findViewById(R.id.guishu).performClick();
+        assertEquals("该公司暂无人员", ShadowToast.getTextOfLatestToast());
+        App.settle();
         App.click(form.findViewById(R.id.guishu));
         pick(form, R.id.text1, person);
     }

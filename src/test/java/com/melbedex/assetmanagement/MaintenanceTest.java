@@ -87,6 +87,7 @@ public class MaintenanceTest {
     @Test
     public void missingChoiceAmountOrPhotoAndWrongStateAreRefused() throws Exception {
         AssetdisposalActivity form = App.open("admin", R.id.zichanchuzhi, AssetdisposalActivity.class);
+        receiver(form, "智能制造事业部", "财务中心", "刘洋");
         App.scanAsset(form, "A02");
         App.click(form.findViewById(R.id.button));
         assertEquals("请先选择维修状态", ShadowToast.getTextOfLatestToast());

@@ -345,7 +345,7 @@ public class AssetallocationActivity extends BaseActivity {
                     ToastUtils.showShort("请先选择公司");
                     return;
                 }
-                if (buMenBeans.size() != 0) {
+                if (buMenBeans != null && buMenBeans.size() != 0) {
                     new XPopup.Builder(AssetallocationActivity.this)
                             .asCustom(new QueRenPopup3(AssetallocationActivity.this, buMenBeans))
                             .show();
@@ -363,9 +363,9 @@ public class AssetallocationActivity extends BaseActivity {
                     Toast.makeText(AssetallocationActivity.this, "请先选择公司", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (buMenBeans.size() != 0) {
+                if (buMenBeans != null && buMenBeans.size() != 0) {
                     if (!bumen.getText().toString().isEmpty()) {
-                        if (guishurenbean.size() != 0) {
+                        if (guishurenbean != null && guishurenbean.size() != 0) {
                             new XPopup.Builder(AssetallocationActivity.this)
                                     .asCustom(new QueRenPopup4(AssetallocationActivity.this, guishurenbean))
                                     .show();

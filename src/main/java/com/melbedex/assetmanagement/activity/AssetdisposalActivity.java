@@ -657,7 +657,7 @@ public class AssetdisposalActivity extends BaseActivity {
                 // The department list comes from getbumen(), which runs only after a company is
                 // chosen by scan or by GongSiActivity.
                 if (!gongsi.getText().toString().trim().isEmpty()) {
-                    if(buMenBeans.size()!=0){
+                    if(buMenBeans!=null&&buMenBeans.size()!=0){
                         new XPopup.Builder(AssetdisposalActivity.this)
                                 .asCustom(new QueRenPopup3(AssetdisposalActivity.this,buMenBeans)).show();
                     }else {
@@ -676,9 +676,9 @@ public class AssetdisposalActivity extends BaseActivity {
                 // The person list needs a chosen company, a non-empty department list and a chosen
                 // department, checked in that order. Each failed check shows its own toast.
                 if (!gongsi.getText().toString().trim().isEmpty()) {
-                    if(buMenBeans.size()!=0){
+                    if(buMenBeans!=null&&buMenBeans.size()!=0){
                         if (!bumen.getText().toString().isEmpty()) {
-                            if(guishurenbean.size()!=0){
+                            if(guishurenbean!=null&&guishurenbean.size()!=0){
                                 new XPopup.Builder(AssetdisposalActivity.this)
                                         .asCustom(new QueRenPopup4(AssetdisposalActivity.this,guishurenbean)).show();
                             }else {

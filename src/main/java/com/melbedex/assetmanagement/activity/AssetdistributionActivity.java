@@ -371,7 +371,7 @@ public class AssetdistributionActivity extends BaseActivity {
                 // The department picker needs a chosen company and a non-empty department list for
                 // it.
                 if(!gongsi.getText().toString().trim().isEmpty()){
-                    if(buMenBeans.size()!=0){
+                    if(buMenBeans!=null&&buMenBeans.size()!=0){
                         new XPopup.Builder(AssetdistributionActivity.this)
                                 .asCustom(new QueRenPopup3(AssetdistributionActivity.this,buMenBeans))
                                 .show();
@@ -392,9 +392,9 @@ public class AssetdistributionActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(!gongsi.getText().toString().trim().isEmpty()){
-                    if(buMenBeans.size()!=0){
+                    if(buMenBeans!=null&&buMenBeans.size()!=0){
                         if(!bumen.getText().toString().isEmpty()){
-                            if(guishurenbean.size()!=0){
+                            if(guishurenbean!=null&&guishurenbean.size()!=0){
                                 new XPopup.Builder(AssetdistributionActivity.this)
                                         .asCustom(new QueRenPopup4(AssetdistributionActivity.this,guishurenbean))
                                         .show();

@@ -610,7 +610,7 @@ String url=null;
                 if (!gongsi.getText().toString().trim().isEmpty()) {
                     // buMenBeans is filled only when the getbumen() reply for the chosen company
                     // has arrived.
-                    if (buMenBeans.size() != 0) {
+                    if (buMenBeans != null && buMenBeans.size() != 0) {
                         new XPopup.Builder(AssetmaintenanceActivity.this)
                                 .asCustom(new QueRenPopup3(AssetmaintenanceActivity.this, buMenBeans))
                                 .show();
@@ -629,9 +629,9 @@ String url=null;
             @Override
             public void onClick(View v) {
                 if (!gongsi.getText().toString().trim().isEmpty()) {
-                    if (buMenBeans.size() != 0) {
+                    if (buMenBeans != null && buMenBeans.size() != 0) {
                         if (!bumen.getText().toString().isEmpty()) {
-                            if (guishurenbean.size() != 0) {
+                            if (guishurenbean != null && guishurenbean.size() != 0) {
                                 new XPopup.Builder(AssetmaintenanceActivity.this)
                                         .asCustom(new QueRenPopup4(AssetmaintenanceActivity.this, guishurenbean))
                                         .show();
