@@ -145,6 +145,8 @@ public class HandOutTest {
     public void transferAScannedAsset() throws Exception {
         AssetallocationActivity form = App.open("admin", R.id.zicandaiobo, AssetallocationActivity.class);
         App.scanAsset(form, "A02");
+        App.click(form.findViewById(R.id.button1));
+        App.scan(form, "tel:123");
         assertEquals(View.GONE, form.findViewById(R.id.empty).getVisibility());
         receiver(form, "商贸物流事业部", "总裁办", "张伟");
         App.click(form.findViewById(R.id.button));
@@ -173,6 +175,9 @@ public class HandOutTest {
         assertEquals("请先添加资产", ShadowToast.getTextOfLatestToast());
         App.scanAsset(back, "A01");
         assertEquals("该资产不可被归还", ShadowToast.getTextOfLatestToast());
+        App.click(back.findViewById(R.id.button1));
+        App.scan(back, "tel:123");
+        assertEquals(View.VISIBLE, back.findViewById(R.id.empty).getVisibility());
         AssetdistributionActivity form = App.start(AssetdistributionActivity.class);
         receiver(form, "智能制造事业部", "总裁办", "张伟");
         App.click(form.findViewById(R.id.button));
@@ -180,6 +185,8 @@ public class HandOutTest {
         App.click(form.findViewById(R.id.button1));
         App.scan(form, "http://x/?D=A04");
         assertEquals("该资产不可被派发", ShadowToast.getTextOfLatestToast());
+        App.click(form.findViewById(R.id.button1));
+        App.scan(form, "tel:123");
         App.click(form.findViewById(R.id.button));
         assertEquals("请先添加资产", ShadowToast.getTextOfLatestToast());
         assertEquals("3", asset("A04").getSTATE());

@@ -34,6 +34,8 @@ public class MaintenanceTest {
     public void repairRequestWithAPhotoForAScannedAssetThenItsCostWithAProofPhoto() throws Exception {
         AssetmaintenanceActivity form = App.open("admin", R.id.zichanweixiu, AssetmaintenanceActivity.class);
         App.scanAsset(form, "A01");
+        App.click(form.findViewById(R.id.button1));
+        App.scan(form, "tel:123");
         ViewGroup list = form.findViewById(R.id.mRecyclerView);
         assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
         receiver(form, "智能制造事业部", "财务中心", "刘洋");
@@ -89,6 +91,8 @@ public class MaintenanceTest {
         AssetdisposalActivity form = App.open("admin", R.id.zichanchuzhi, AssetdisposalActivity.class);
         receiver(form, "智能制造事业部", "财务中心", "刘洋");
         App.scanAsset(form, "A02");
+        App.click(form.findViewById(R.id.button1));
+        App.scan(form, "tel:123");
         App.click(form.findViewById(R.id.button));
         assertEquals("请先选择维修状态", ShadowToast.getTextOfLatestToast());
         App.click(form.findViewById(R.id.zhuangtai));

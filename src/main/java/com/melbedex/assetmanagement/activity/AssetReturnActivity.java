@@ -556,10 +556,11 @@ public class AssetReturnActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 11002 && resultCode == RESULT_OK) {
             // The scanned text is parsed as a URI and the asset ID is taken from its D query
-            // parameter, e.g. "x?D=42" gives "42".
+            // parameter, e.g. "x?D=42" gives "42". A text without D, or one that is no hierarchical
+            // URI such as "tel:123", gives null, so no ID is sent.
             String url = data.getExtras().getString("qr_scan_result");
             Uri uri = Uri.parse(url);
-            String iidd = uri.getQueryParameter("D");
+            String iidd = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
             OkGo.<String>post(InfoUtils.getURL() + "app/materelgoedit")
                     .params("ID", iidd, new boolean[0])
                     .execute(new StringCallback() {

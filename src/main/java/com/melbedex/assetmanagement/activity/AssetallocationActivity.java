@@ -445,12 +445,13 @@ public class AssetallocationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The scanned text is parsed as a URI and only its "D" query parameter is sent as the
-        // asset ID. For example "x?D=42" sends "42", and a text without "D" sends null.
+        // asset ID. For example "x?D=42" sends "42", and a text without "D", or one that is no
+        // hierarchical URI such as "tel:123", sends null.
         if (requestCode == QRRequestCode && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             String result = extras.getString("qr_scan_result");
             Uri uri = Uri.parse(result);
-            String ID2 = uri.getQueryParameter("D");
+            String ID2 = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
             OkGo.<String>post(InfoUtils.getURL() + "app/materelgoedit").params("ID", ID2).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {

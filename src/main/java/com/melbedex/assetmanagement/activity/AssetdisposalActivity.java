@@ -1004,12 +1004,12 @@ public class AssetdisposalActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {//返回的数据
         super.onActivityResult(requestCode, resultCode, data);
         // The scanned text is parsed as a URI, and its query parameter D is used as the asset ID
-        // to look up.
+        // to look up. A text that is no hierarchical URI, such as "tel:123", has none.
         if (requestCode == 11002 && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             String code = extras.getString("qr_scan_result");
             Uri uri = Uri.parse(code);
-            String M = uri.getQueryParameter("D");
+            String M = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
 
             PostRequest po = OkGo.post(InfoUtils.getURL() + "app/materelgoedit");
             po.params("ID", M);

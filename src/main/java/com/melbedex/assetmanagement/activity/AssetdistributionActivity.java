@@ -475,7 +475,7 @@ public class AssetdistributionActivity extends BaseActivity {
 
                 Bundle bundle = data.getExtras();
                 Uri u = Uri.parse(bundle.getString("qr_scan_result"));
-                String E=u.getQueryParameter("D");
+                String E=u.isHierarchical()?u.getQueryParameter("D"):null;
                 PostRequest post = OkGo.post(InfoUtils.getURL() + "app/materelgoedit")
                         .params("ID", E);
                 post.execute(new StringCallback() {

@@ -691,11 +691,11 @@ String url=null;
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Scan result: the code text is parsed as a URI, and its "D" query parameter is the asset
-        // id to look up.
+        // id to look up. A text that is no hierarchical URI, such as "tel:123", has none.
         if (requestCode == 11002 && resultCode == RESULT_OK) {
             String result = data.getExtras().getString("qr_scan_result");
             Uri parse = Uri.parse(result);
-            String ID = parse.getQueryParameter("D");
+            String ID = parse.isHierarchical() ? parse.getQueryParameter("D") : null;
             PostRequest post = OkGo.post(InfoUtils.getURL() + "app/materelgoedit").params("ID", ID);
             post.execute(new StringCallback() {
                 @Override
