@@ -326,8 +326,8 @@ public class AssetReturnActivity extends BaseActivity {
                         public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
                             Gson gson = new Gson();
                             AssetBaean fruitSet = gson.fromJson(s, AssetBaean.class);
-                            // Any result other than "success" is shown as a toast, and the
-                            // load-more indicator is not finished.
+                            // Any result other than "success" is shown as a toast. The load-more
+                            // indicator is finished either way.
                             if (fruitSet.getResult().equals("success")) {
                                 AssetBaean.Page page = fruitSet.getPage();
                                 // Stored on the activity; the load-more branch compares it with
@@ -357,6 +357,7 @@ public class AssetReturnActivity extends BaseActivity {
                                 mSmartRefreshLayout.finishLoadMore();
                             } else {
                                 ToastUtils.showShort(fruitSet.getResult());
+                                mSmartRefreshLayout.finishLoadMore();
                             }
                         }
                     });

@@ -716,8 +716,7 @@ public class AssetallocationActivity extends BaseActivity {
                         total = page.getTotalResult();
                         List<AssetBaean.VarList> datas = basePagingRecursionEntity.getVarList();
 
-                        // A first page with data replaces the list and installs the empty view
-                        // used for later empty results.
+                        // A first page without data replaces the list and shows the empty view.
                         if (!IsNull.isNullOrEmpty(datas) && pageNum == 1) {
                             mAdapter.setNewData(datas);
                             RecyclerEmptyView recyclerEmptyView = new RecyclerEmptyView(mContext);
@@ -734,13 +733,14 @@ public class AssetallocationActivity extends BaseActivity {
                                 }
                             }
                         }
-                        // Ends the load-more spinner after a successful reply. It is not reached
-                        // on the failure branch.
+                        // Ends the load-more spinner after a successful reply, and below after a
+                        // failed one.
                         mSmartRefreshLayout.finishLoadMore();
                     } else {
                         // Any result other than "success" is shown to the user as the raw result
                         // string.
                         ToastUtils.showShort(basePagingRecursionEntity.getResult());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 }
             });

@@ -841,6 +841,8 @@ public class AssetdisposalActivity extends BaseActivity {
                     holder.setVisible(R.id.rb_check1, false);
                     if(s.getSTATE().equals("0")){
                         holder.setText(R.id.zhuangtai, "正常");
+                        holder.setTextColor(R.id.zhuangtai, Color.parseColor("#65C466"));
+                        holder.setBackgroundRes(R.id.zhuangtai,R.drawable.shape_liubian);
                     }else if(s.getSTATE().equals("1")){
                         holder.setText(R.id.zhuangtai, "已领用");
                         holder.setTextColor(R.id.zhuangtai, Color.parseColor("#FDBA4A"));
@@ -975,11 +977,12 @@ public class AssetdisposalActivity extends BaseActivity {
                                 }
                             }
                         }
-                        // Load-more is finished only when the result is "success". Otherwise the
-                        // result text is shown as the toast.
+                        // Load-more is finished on either result. Any result other than "success"
+                        // is shown as the toast.
                         mSmartRefreshLayout.finishLoadMore();
                     } else {
                         ToastUtils.showShort(assetBaean.getResult());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 }
             });

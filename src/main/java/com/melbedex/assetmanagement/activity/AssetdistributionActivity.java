@@ -816,11 +816,12 @@ public class AssetdistributionActivity extends BaseActivity {
 
                             }
                         }
-                        // Load-more is finished only on a "success" result. Otherwise the result
-                        // text is shown as a toast.
+                        // Load-more is finished on either result. Any result other than "success"
+                        // is shown as a toast.
                         mSmartRefreshLayout.finishLoadMore();
                     }else{
                         ToastUtils.showShort(fouBaean.getResult());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 }
             });

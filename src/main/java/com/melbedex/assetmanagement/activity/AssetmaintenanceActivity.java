@@ -344,10 +344,12 @@ String url=null;
                     holder.setVisible(R.id.shuliang, false);
                     holder.setVisible(R.id.shanchu, true);
                     // State codes: 0 normal, 1 checked out, 2 returned, 3 under maintenance, 4
-                    // scrapped, 5 seconded, 6 rented out, 7 scrap requested. State 0 keeps the
-                    // layout's default colours.
+                    // scrapped, 5 seconded, 6 rented out, 7 scrap requested. State 0 sets the
+                    // layout's default colours again, as a reused row may hold another state's.
                     if (item.getSTATE().equals("0")) {
                         holder.setText(R.id.zhuangtai, "正常");
+                        holder.setTextColor(R.id.zhuangtai, Color.parseColor("#65C466"));
+                        holder.setBackgroundRes(R.id.zhuangtai, R.drawable.shape_liubian);
                     } else if (item.getSTATE().equals("1")) {
                         holder.setText(R.id.zhuangtai, "已领用");
                         holder.setTextColor(R.id.zhuangtai, Color.parseColor("#FDBA4A"));
@@ -883,6 +885,8 @@ String url=null;
                     holder.setVisible(R.id.rb_check1, false);
                     if (item.getSTATE().equals("0")) {
                         holder.setText(R.id.zhuangtai, "正常");
+                        holder.setTextColor(R.id.zhuangtai, Color.parseColor("#65C466"));
+                        holder.setBackgroundRes(R.id.zhuangtai, R.drawable.shape_liubian);
                     } else if (item.getSTATE().equals("1")) {
                         holder.setText(R.id.zhuangtai, "已领用");
                         holder.setTextColor(R.id.zhuangtai, Color.parseColor("#FDBA4A"));
@@ -1025,11 +1029,12 @@ String url=null;
                         }
 
                         // Ends the load-more spinner on every "success" reply, even when no rows
-                        // were added.
+                        // were added, and on a failure below.
                         mSmartRefreshLayout.finishLoadMore();
                     } else {
                         // On failure, the result string itself is shown as the message.
                         ToastUtils.showShort(baean.getResult());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
 
                 }
