@@ -326,8 +326,8 @@ public class AssetReturnActivity extends BaseActivity {
                         public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
                             Gson gson = new Gson();
                             AssetBaean fruitSet = gson.fromJson(s, AssetBaean.class);
-                            // Any result other than "success" is shown as a toast, and the
-                            // load-more indicator is not finished.
+                            // Any result other than "success" is shown as a toast. The load-more
+                            // indicator is finished either way.
                             if (fruitSet.getResult().equals("success")) {
                                 AssetBaean.Page page = fruitSet.getPage();
                                 // Stored on the activity; the load-more branch compares it with
@@ -357,6 +357,7 @@ public class AssetReturnActivity extends BaseActivity {
                                 mSmartRefreshLayout.finishLoadMore();
                             } else {
                                 ToastUtils.showShort(fruitSet.getResult());
+                                mSmartRefreshLayout.finishLoadMore();
                             }
                         }
                     });
@@ -556,10 +557,11 @@ public class AssetReturnActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 11002 && resultCode == RESULT_OK) {
             // The scanned text is parsed as a URI and the asset ID is taken from its D query
-            // parameter, e.g. "x?D=42" gives "42".
+            // parameter, e.g. "x?D=42" gives "42". A text without D, or one that is no hierarchical
+            // URI such as "tel:123", gives null, so no ID is sent.
             String url = data.getExtras().getString("qr_scan_result");
             Uri uri = Uri.parse(url);
-            String iidd = uri.getQueryParameter("D");
+            String iidd = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
             OkGo.<String>post(InfoUtils.getURL() + "app/materelgoedit")
                     .params("ID", iidd, new boolean[0])
                     .execute(new StringCallback() {

@@ -345,7 +345,7 @@ public class AssetallocationActivity extends BaseActivity {
                     ToastUtils.showShort("请先选择公司");
                     return;
                 }
-                if (buMenBeans.size() != 0) {
+                if (buMenBeans != null && buMenBeans.size() != 0) {
                     new XPopup.Builder(AssetallocationActivity.this)
                             .asCustom(new QueRenPopup3(AssetallocationActivity.this, buMenBeans))
                             .show();
@@ -363,9 +363,9 @@ public class AssetallocationActivity extends BaseActivity {
                     Toast.makeText(AssetallocationActivity.this, "请先选择公司", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (buMenBeans.size() != 0) {
+                if (buMenBeans != null && buMenBeans.size() != 0) {
                     if (!bumen.getText().toString().isEmpty()) {
-                        if (guishurenbean.size() != 0) {
+                        if (guishurenbean != null && guishurenbean.size() != 0) {
                             new XPopup.Builder(AssetallocationActivity.this)
                                     .asCustom(new QueRenPopup4(AssetallocationActivity.this, guishurenbean))
                                     .show();
@@ -445,12 +445,13 @@ public class AssetallocationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The scanned text is parsed as a URI and only its "D" query parameter is sent as the
-        // asset ID. For example "x?D=42" sends "42", and a text without "D" sends null.
+        // asset ID. For example "x?D=42" sends "42", and a text without "D", or one that is no
+        // hierarchical URI such as "tel:123", sends null.
         if (requestCode == QRRequestCode && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             String result = extras.getString("qr_scan_result");
             Uri uri = Uri.parse(result);
-            String ID2 = uri.getQueryParameter("D");
+            String ID2 = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
             OkGo.<String>post(InfoUtils.getURL() + "app/materelgoedit").params("ID", ID2).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
@@ -715,8 +716,7 @@ public class AssetallocationActivity extends BaseActivity {
                         total = page.getTotalResult();
                         List<AssetBaean.VarList> datas = basePagingRecursionEntity.getVarList();
 
-                        // A first page with data replaces the list and installs the empty view
-                        // used for later empty results.
+                        // A first page without data replaces the list and shows the empty view.
                         if (!IsNull.isNullOrEmpty(datas) && pageNum == 1) {
                             mAdapter.setNewData(datas);
                             RecyclerEmptyView recyclerEmptyView = new RecyclerEmptyView(mContext);
@@ -733,13 +733,14 @@ public class AssetallocationActivity extends BaseActivity {
                                 }
                             }
                         }
-                        // Ends the load-more spinner after a successful reply. It is not reached
-                        // on the failure branch.
+                        // Ends the load-more spinner after a successful reply, and below after a
+                        // failed one.
                         mSmartRefreshLayout.finishLoadMore();
                     } else {
                         // Any result other than "success" is shown to the user as the raw result
                         // string.
                         ToastUtils.showShort(basePagingRecursionEntity.getResult());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 }
             });

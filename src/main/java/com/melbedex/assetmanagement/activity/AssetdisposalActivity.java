@@ -657,7 +657,7 @@ public class AssetdisposalActivity extends BaseActivity {
                 // The department list comes from getbumen(), which runs only after a company is
                 // chosen by scan or by GongSiActivity.
                 if (!gongsi.getText().toString().trim().isEmpty()) {
-                    if(buMenBeans.size()!=0){
+                    if(buMenBeans!=null&&buMenBeans.size()!=0){
                         new XPopup.Builder(AssetdisposalActivity.this)
                                 .asCustom(new QueRenPopup3(AssetdisposalActivity.this,buMenBeans)).show();
                     }else {
@@ -676,9 +676,9 @@ public class AssetdisposalActivity extends BaseActivity {
                 // The person list needs a chosen company, a non-empty department list and a chosen
                 // department, checked in that order. Each failed check shows its own toast.
                 if (!gongsi.getText().toString().trim().isEmpty()) {
-                    if(buMenBeans.size()!=0){
+                    if(buMenBeans!=null&&buMenBeans.size()!=0){
                         if (!bumen.getText().toString().isEmpty()) {
-                            if(guishurenbean.size()!=0){
+                            if(guishurenbean!=null&&guishurenbean.size()!=0){
                                 new XPopup.Builder(AssetdisposalActivity.this)
                                         .asCustom(new QueRenPopup4(AssetdisposalActivity.this,guishurenbean)).show();
                             }else {
@@ -841,6 +841,8 @@ public class AssetdisposalActivity extends BaseActivity {
                     holder.setVisible(R.id.rb_check1, false);
                     if(s.getSTATE().equals("0")){
                         holder.setText(R.id.zhuangtai, "正常");
+                        holder.setTextColor(R.id.zhuangtai, Color.parseColor("#65C466"));
+                        holder.setBackgroundRes(R.id.zhuangtai,R.drawable.shape_liubian);
                     }else if(s.getSTATE().equals("1")){
                         holder.setText(R.id.zhuangtai, "已领用");
                         holder.setTextColor(R.id.zhuangtai, Color.parseColor("#FDBA4A"));
@@ -975,11 +977,12 @@ public class AssetdisposalActivity extends BaseActivity {
                                 }
                             }
                         }
-                        // Load-more is finished only when the result is "success". Otherwise the
-                        // result text is shown as the toast.
+                        // Load-more is finished on either result. Any result other than "success"
+                        // is shown as the toast.
                         mSmartRefreshLayout.finishLoadMore();
                     } else {
                         ToastUtils.showShort(assetBaean.getResult());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 }
             });
@@ -1004,12 +1007,12 @@ public class AssetdisposalActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {//返回的数据
         super.onActivityResult(requestCode, resultCode, data);
         // The scanned text is parsed as a URI, and its query parameter D is used as the asset ID
-        // to look up.
+        // to look up. A text that is no hierarchical URI, such as "tel:123", has none.
         if (requestCode == 11002 && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             String code = extras.getString("qr_scan_result");
             Uri uri = Uri.parse(code);
-            String M = uri.getQueryParameter("D");
+            String M = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
 
             PostRequest po = OkGo.post(InfoUtils.getURL() + "app/materelgoedit");
             po.params("ID", M);

@@ -371,7 +371,7 @@ public class AssetdistributionActivity extends BaseActivity {
                 // The department picker needs a chosen company and a non-empty department list for
                 // it.
                 if(!gongsi.getText().toString().trim().isEmpty()){
-                    if(buMenBeans.size()!=0){
+                    if(buMenBeans!=null&&buMenBeans.size()!=0){
                         new XPopup.Builder(AssetdistributionActivity.this)
                                 .asCustom(new QueRenPopup3(AssetdistributionActivity.this,buMenBeans))
                                 .show();
@@ -392,9 +392,9 @@ public class AssetdistributionActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(!gongsi.getText().toString().trim().isEmpty()){
-                    if(buMenBeans.size()!=0){
+                    if(buMenBeans!=null&&buMenBeans.size()!=0){
                         if(!bumen.getText().toString().isEmpty()){
-                            if(guishurenbean.size()!=0){
+                            if(guishurenbean!=null&&guishurenbean.size()!=0){
                                 new XPopup.Builder(AssetdistributionActivity.this)
                                         .asCustom(new QueRenPopup4(AssetdistributionActivity.this,guishurenbean))
                                         .show();
@@ -475,7 +475,7 @@ public class AssetdistributionActivity extends BaseActivity {
 
                 Bundle bundle = data.getExtras();
                 Uri u = Uri.parse(bundle.getString("qr_scan_result"));
-                String E=u.getQueryParameter("D");
+                String E=u.isHierarchical()?u.getQueryParameter("D"):null;
                 PostRequest post = OkGo.post(InfoUtils.getURL() + "app/materelgoedit")
                         .params("ID", E);
                 post.execute(new StringCallback() {
@@ -816,11 +816,12 @@ public class AssetdistributionActivity extends BaseActivity {
 
                             }
                         }
-                        // Load-more is finished only on a "success" result. Otherwise the result
-                        // text is shown as a toast.
+                        // Load-more is finished on either result. Any result other than "success"
+                        // is shown as a toast.
                         mSmartRefreshLayout.finishLoadMore();
                     }else{
                         ToastUtils.showShort(fouBaean.getResult());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 }
             });

@@ -344,10 +344,12 @@ String url=null;
                     holder.setVisible(R.id.shuliang, false);
                     holder.setVisible(R.id.shanchu, true);
                     // State codes: 0 normal, 1 checked out, 2 returned, 3 under maintenance, 4
-                    // scrapped, 5 seconded, 6 rented out, 7 scrap requested. State 0 keeps the
-                    // layout's default colours.
+                    // scrapped, 5 seconded, 6 rented out, 7 scrap requested. State 0 sets the
+                    // layout's default colours again, as a reused row may hold another state's.
                     if (item.getSTATE().equals("0")) {
                         holder.setText(R.id.zhuangtai, "正常");
+                        holder.setTextColor(R.id.zhuangtai, Color.parseColor("#65C466"));
+                        holder.setBackgroundRes(R.id.zhuangtai, R.drawable.shape_liubian);
                     } else if (item.getSTATE().equals("1")) {
                         holder.setText(R.id.zhuangtai, "已领用");
                         holder.setTextColor(R.id.zhuangtai, Color.parseColor("#FDBA4A"));
@@ -610,7 +612,7 @@ String url=null;
                 if (!gongsi.getText().toString().trim().isEmpty()) {
                     // buMenBeans is filled only when the getbumen() reply for the chosen company
                     // has arrived.
-                    if (buMenBeans.size() != 0) {
+                    if (buMenBeans != null && buMenBeans.size() != 0) {
                         new XPopup.Builder(AssetmaintenanceActivity.this)
                                 .asCustom(new QueRenPopup3(AssetmaintenanceActivity.this, buMenBeans))
                                 .show();
@@ -629,9 +631,9 @@ String url=null;
             @Override
             public void onClick(View v) {
                 if (!gongsi.getText().toString().trim().isEmpty()) {
-                    if (buMenBeans.size() != 0) {
+                    if (buMenBeans != null && buMenBeans.size() != 0) {
                         if (!bumen.getText().toString().isEmpty()) {
-                            if (guishurenbean.size() != 0) {
+                            if (guishurenbean != null && guishurenbean.size() != 0) {
                                 new XPopup.Builder(AssetmaintenanceActivity.this)
                                         .asCustom(new QueRenPopup4(AssetmaintenanceActivity.this, guishurenbean))
                                         .show();
@@ -691,11 +693,11 @@ String url=null;
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Scan result: the code text is parsed as a URI, and its "D" query parameter is the asset
-        // id to look up.
+        // id to look up. A text that is no hierarchical URI, such as "tel:123", has none.
         if (requestCode == 11002 && resultCode == RESULT_OK) {
             String result = data.getExtras().getString("qr_scan_result");
             Uri parse = Uri.parse(result);
-            String ID = parse.getQueryParameter("D");
+            String ID = parse.isHierarchical() ? parse.getQueryParameter("D") : null;
             PostRequest post = OkGo.post(InfoUtils.getURL() + "app/materelgoedit").params("ID", ID);
             post.execute(new StringCallback() {
                 @Override
@@ -883,6 +885,8 @@ String url=null;
                     holder.setVisible(R.id.rb_check1, false);
                     if (item.getSTATE().equals("0")) {
                         holder.setText(R.id.zhuangtai, "正常");
+                        holder.setTextColor(R.id.zhuangtai, Color.parseColor("#65C466"));
+                        holder.setBackgroundRes(R.id.zhuangtai, R.drawable.shape_liubian);
                     } else if (item.getSTATE().equals("1")) {
                         holder.setText(R.id.zhuangtai, "已领用");
                         holder.setTextColor(R.id.zhuangtai, Color.parseColor("#FDBA4A"));
@@ -1025,11 +1029,12 @@ String url=null;
                         }
 
                         // Ends the load-more spinner on every "success" reply, even when no rows
-                        // were added.
+                        // were added, and on a failure below.
                         mSmartRefreshLayout.finishLoadMore();
                     } else {
                         // On failure, the result string itself is shown as the message.
                         ToastUtils.showShort(baean.getResult());
+                        mSmartRefreshLayout.finishLoadMore();
                     }
 
                 }
