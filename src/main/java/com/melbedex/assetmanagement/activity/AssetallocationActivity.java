@@ -832,11 +832,12 @@ public class AssetallocationActivity extends BaseActivity {
                             // people list is then reloaded for the new department.
                             user_id = null;
                             guishu.setText(null);
+                            guishurenbean = null;
                             bumen.setText(item.getDEPARTMENT_NAME());
                             dept_ID = item.getID();
                             dismiss();
-                            // guishurenbean is replaced only when this request returns, so the
-                            // recipient picker shows the old list until then.
+                            // guishurenbean is filled again only when this request returns, so the
+                            // recipient picker shows no list until then.
                             getGuishuren(dept_ID);
                         }
                     });

@@ -1278,6 +1278,7 @@ public class AssetdisposalActivity extends BaseActivity {
                         public void onClick(View view) {
                             user_id=null;
                             guishu.setText(null);
+                            guishurenbean=null;
 
 
                             bumen.setText(s.getDEPARTMENT_NAME());

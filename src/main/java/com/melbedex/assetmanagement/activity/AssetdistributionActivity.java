@@ -872,6 +872,7 @@ public class AssetdistributionActivity extends BaseActivity {
                             // before the people list for the new department is requested.
                             user_id=null;
                             guishu.setText(null);
+                            guishurenbean=null;
                             bumen.setText(item.getDEPARTMENT_NAME());
                             dept_ID=item.getID();
                             dismiss();

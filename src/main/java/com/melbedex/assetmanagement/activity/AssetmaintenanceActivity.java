@@ -1196,11 +1196,12 @@ String url=null;
                             // before the new department is set.
                             user_id=null;
                             guishu.setText(null);
+                            guishurenbean=null;
                             bumen.setText(item.getDEPARTMENT_NAME());
                             dept_ID = item.getID();
                             dismiss();
-                            // The person list is replaced only when this reply arrives. A quick
-                            // tap on the person field may still show the old list.
+                            // The person list is filled again only when this reply arrives. A quick
+                            // tap on the person field shows no list until then.
                             getGuishuren(dept_ID);
                         }
                     });

@@ -1210,6 +1210,7 @@ public class NewAssetsActivity extends BaseActivity {
                             // keeper from the previous department is never sent with it.
                             user_id = null;
                             guishu.setText(null);
+                            guishurenbean = null;
                             bumen.setText(item.getDEPARTMENT_NAME());
                             dept_ID = item.getID();
                             dismiss();
