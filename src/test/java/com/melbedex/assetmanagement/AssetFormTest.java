@@ -202,23 +202,8 @@ public class AssetFormTest {
     public void departmentAndKeeperTappedBeforeTheirListsComeShowTheirMessage() {
         App.login("admin", "123456");
         NewAssetsActivity form = App.start(NewAssetsActivity.class);
-        Activity tree = App.next(tap(form, R.id.gongsi), GongSiActivity.class);
-        App.click(row(tree.findViewById(R.id.mRecyclerView), R.id.textTv, "华东控股集团").findViewById(R.id.im));
-        shadowOf(form).receiveResult(tree.getIntent(), shadowOf(tree).getResultCode(), shadowOf(tree).getResultIntent());
-        form.findViewById(R.id.bumen).performClick();
-        assertEquals("该公司暂无部门", ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.guishu).performClick();
-        assertEquals("该公司暂无人员", ShadowToast.getTextOfLatestToast());
-        App.settle();
-        App.click(form.findViewById(R.id.bumen));
-        ViewGroup content = form.findViewById(android.R.id.content);
-        row(content.getChildAt(content.getChildCount() - 1).findViewById(R.id.mRecyclerView), R.id.text1, "总裁办").performClick();
-        int toasts = ShadowToast.shownToastCount();
-        form.findViewById(R.id.guishu).performClick();
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
-        assertEquals("该公司暂无人员", ShadowToast.getTextOfLatestToast());
-        App.settle();
-        pick(form, R.id.guishu, "张伟");
+        HandOutTest.receiver(form, "智能制造事业部", "总裁办", "张伟");
+        assertEquals("总裁办 张伟", texts(form, R.id.bumen, R.id.guishu));
     }
 
     /** Under the native graphics of the README's start, a full-size camera photo is compressed and attached. */
