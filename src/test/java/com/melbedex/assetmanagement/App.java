@@ -141,6 +141,12 @@ public class App extends ExternalResource {
 
     /** Picks a small gallery image in the photo sheet that is open, and waits for the view that shows it. */
     public static void galleryPhoto(Activity screen, View shown) throws Exception {
+        pickGalleryPhoto(screen);
+        waitFor(() -> shown.getVisibility() == View.VISIBLE);
+    }
+
+    /** Picks a small gallery image in the photo sheet that is open, without waiting for its upload. */
+    public static void pickGalleryPhoto(Activity screen) throws Exception {
         ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         click(sheet.getChildAt(0));
         File file = new File(screen.getCacheDir(), "photo.png");
@@ -150,7 +156,6 @@ public class App extends ExternalResource {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitFor(() -> shown.getVisibility() == View.VISIBLE);
     }
 
     public static void grantCamera() {
