@@ -19,7 +19,7 @@ import com.melbedex.assetmanagement.activity.AssetDetailActivity;
 import com.melbedex.assetmanagement.activity.GongSiActivity;
 import com.melbedex.assetmanagement.activity.Gongsi2Activity;
 import com.melbedex.assetmanagement.activity.InventoryActivity;
-import com.melbedex.assetmanagement.base.AssetBaean;
+import com.melbedex.assetmanagement.base.AssetBean;
 import com.melbedex.assetmanagement.util.CommonRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -47,7 +47,7 @@ public class AssetListTest {
     static List<String> ids(Activity a) {
         List<String> ids = new ArrayList<>();
         RecyclerView rv = a.findViewById(R.id.mRecyclerView);
-        for (AssetBaean.VarList v : ((CommonRecyclerAdapter<AssetBaean.VarList>) rv.getAdapter()).getData()) ids.add(v.getID());
+        for (AssetBean.VarList v : ((CommonRecyclerAdapter<AssetBean.VarList>) rv.getAdapter()).getData()) ids.add(v.getID());
         return ids;
     }
 

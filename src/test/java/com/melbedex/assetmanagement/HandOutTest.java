@@ -21,7 +21,7 @@ import com.melbedex.assetmanagement.activity.AssetReturnActivity;
 import com.melbedex.assetmanagement.activity.AssetallocationActivity;
 import com.melbedex.assetmanagement.activity.AssetdistributionActivity;
 import com.melbedex.assetmanagement.activity.GongSiActivity;
-import com.melbedex.assetmanagement.base.AssetBaean;
+import com.melbedex.assetmanagement.base.AssetBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -101,8 +101,8 @@ public class HandOutTest {
         return JsonParser.parseString(new OkHttpClient().newCall(r).execute().body().string()).getAsJsonObject();
     }
 
-    static AssetBaean.VarList asset(String id) throws Exception {
-        return new Gson().fromJson(post("materelgoedit", "ID", id).get("pd"), AssetBaean.VarList.class);
+    static AssetBean.VarList asset(String id) throws Exception {
+        return new Gson().fromJson(post("materelgoedit", "ID", id).get("pd"), AssetBean.VarList.class);
     }
 
     /** Opens the asset's detail on its records tab. */

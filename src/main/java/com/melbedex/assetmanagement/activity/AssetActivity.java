@@ -100,7 +100,7 @@ public class AssetActivity extends BaseActivity {
     }
     public void showFragment() {
         transaction = fragmentManager.beginTransaction();
-        if (IsNull.isNullOrEmpty(fragments)&& fragments.get(currentIndex)!=null){
+        if (IsNull.isNotNullOrEmpty(fragments)&& fragments.get(currentIndex)!=null){
             if (!fragments.get(currentIndex).isAdded()) {
                 // On first selection the fragment is added with its index as tag, for example "1".
                 // Later selections only hide and show it, so its state is kept.

@@ -22,7 +22,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.melbedex.assetmanagement.R;
-import com.melbedex.assetmanagement.base.AssetBaean;
+import com.melbedex.assetmanagement.base.AssetBean;
 import com.melbedex.assetmanagement.base.BaseActivity;
 import com.melbedex.assetmanagement.fragment.Assetinformationfragment;
 import com.melbedex.assetmanagement.fragment.RecordFragment;
@@ -70,7 +70,7 @@ public class AssetDetailActivity extends BaseActivity {
     protected int setLayoutContent() {
         return R.layout.activity_asset_detail;
     }
-    AssetBaean.VarList item;
+    AssetBean.VarList item;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class AssetDetailActivity extends BaseActivity {
         });
 
         // item must be non-null before initPager runs, because item.getID() is called there.
-        item = (AssetBaean.VarList) getIntent().getSerializableExtra("data");
+        item = (AssetBean.VarList) getIntent().getSerializableExtra("data");
 
 
         jibenxinix.setOnClickListener(new View.OnClickListener() {
@@ -152,7 +152,7 @@ public class AssetDetailActivity extends BaseActivity {
     }
     public void showFragment() {
         transaction = fragmentManager.beginTransaction();
-        if (IsNull.isNullOrEmpty(fragments)&& fragments.get(currentIndex)!=null){
+        if (IsNull.isNotNullOrEmpty(fragments)&& fragments.get(currentIndex)!=null){
             if (!fragments.get(currentIndex).isAdded()) {
                 // Fragments are added on first view and then only hidden or shown, so switching
                 // tabs keeps their state.

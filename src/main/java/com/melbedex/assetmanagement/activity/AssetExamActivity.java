@@ -43,7 +43,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.melbedex.assetmanagement.R;
-import com.melbedex.assetmanagement.base.AssetBaean;
+import com.melbedex.assetmanagement.base.AssetBean;
 import com.melbedex.assetmanagement.base.BaseActivity;
 import com.melbedex.assetmanagement.base.ShuoMingBean;
 import com.melbedex.assetmanagement.base.ZiChanZhuangTaiBean;
@@ -87,7 +87,7 @@ public class AssetExamActivity extends BaseActivity {
      * Holds at most one asset, the last one scanned; each scan replaces it. Its ID is sent as
      * PARENT_ID.
      */
-    List<AssetBaean.VarList> queren = new ArrayList<>();
+    List<AssetBean.VarList> queren = new ArrayList<>();
     List<ZiChanZhuangTaiBean> panchazhuangtai = new ArrayList<>();
     List<String> year1 = new ArrayList<>();
     /**
@@ -258,7 +258,7 @@ public class AssetExamActivity extends BaseActivity {
                 // The header view occupies adapter position 0, so the first note entry is shown as
                 // number 1. Throughout this binder the entry in list is at position - 1.
                 shuliang.setText("第" + position + "条");
-                if (IsNull.isNullOrEmpty(dataBean)) {
+                if (IsNull.isNotNullOrEmpty(dataBean)) {
                     holder.setText(R.id.beizhu, dataBean.getNOTE());
                     // A row with an uploaded URL shows its image and the close button, and cannot
                     // be tapped to pick again. A row without a URL can be tapped.
@@ -583,7 +583,7 @@ public class AssetExamActivity extends BaseActivity {
                                 JSONObject jsonObject = new JSONObject(s);
                                 if (jsonObject.optString("result").equals("success")) {
                                     JSONObject jsonObject1 = jsonObject.optJSONObject("pd");
-                                    AssetBaean.VarList varList = new Gson().fromJson(jsonObject1.toString(), AssetBaean.VarList.class);
+                                    AssetBean.VarList varList = new Gson().fromJson(jsonObject1.toString(), AssetBean.VarList.class);
                                     // The new asset replaces any earlier scan, so only one asset
                                     // is inventoried per submit.
                                     queren.clear();

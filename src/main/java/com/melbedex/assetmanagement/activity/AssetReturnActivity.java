@@ -35,7 +35,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.melbedex.assetmanagement.R;
-import com.melbedex.assetmanagement.base.AssetBaean;
+import com.melbedex.assetmanagement.base.AssetBean;
 import com.melbedex.assetmanagement.base.BaseActivity;
 import com.melbedex.assetmanagement.base.BaseApplication;
 import com.melbedex.assetmanagement.util.Common;
@@ -68,14 +68,14 @@ public class AssetReturnActivity extends BaseActivity {
      * Assets chosen for return. Popup row taps and scans replace its contents, the popup confirm
      * button appends to it, and the delete control removes entries by index.
      */
-    List<AssetBaean.VarList> queren = new ArrayList<>();
+    List<AssetBean.VarList> queren = new ArrayList<>();
 
     @BindView(R.id.iv_back)
     ImageView iv_back;
     String uuid;
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView1;
-    private CommonRecyclerAdapter<AssetBaean.VarList> mAdapter1;
+    private CommonRecyclerAdapter<AssetBean.VarList> mAdapter1;
     LinearLayout empty;
     @BindView(R.id.button)
     Button button;
@@ -113,7 +113,7 @@ public class AssetReturnActivity extends BaseActivity {
             super(context);
         }
 
-        private CommonRecyclerAdapter<AssetBaean.VarList> mAdapter;
+        private CommonRecyclerAdapter<AssetBean.VarList> mAdapter;
         RecyclerView mRecyclerView;
         SmartRefreshLayout mSmartRefreshLayout;
         TextView text;
@@ -136,7 +136,7 @@ public class AssetReturnActivity extends BaseActivity {
 
                     // Adds each checked row that is not already selected. Duplicates are found
                     // with contains, so they depend on how VarList defines equality.
-                    List<AssetBaean.VarList> data = mAdapter.getData();
+                    List<AssetBean.VarList> data = mAdapter.getData();
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).isChecked()) {
                             if (!queren.contains(data.get(i))) {
@@ -201,9 +201,9 @@ public class AssetReturnActivity extends BaseActivity {
         }
 
         private void setAdapter() {
-            mAdapter = new CommonRecyclerAdapter<AssetBaean.VarList>() {
+            mAdapter = new CommonRecyclerAdapter<AssetBean.VarList>() {
                 @Override
-                protected void onBind(RecyclerViewHolder holder, int position, AssetBaean.VarList item) {
+                protected void onBind(RecyclerViewHolder holder, int position, AssetBean.VarList item) {
                     holder.setText(R.id.bianma, "资产编码：" + item.getCODE());
                     holder.setText(R.id.fenlei, item.getTypeName());
                     holder.setText(R.id.mingcheng, item.getNAME());
@@ -292,7 +292,7 @@ public class AssetReturnActivity extends BaseActivity {
 
         private void total() {
 
-            List<AssetBaean.VarList> data = mAdapter.getData();
+            List<AssetBean.VarList> data = mAdapter.getData();
             int count = 0;//选中数量
 
             for (int i = 0; i < data.size(); i++) {
@@ -325,16 +325,16 @@ public class AssetReturnActivity extends BaseActivity {
                         @Override
                         public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
                             Gson gson = new Gson();
-                            AssetBaean fruitSet = gson.fromJson(s, AssetBaean.class);
+                            AssetBean fruitSet = gson.fromJson(s, AssetBean.class);
                             // Any result other than "success" is shown as a toast. The load-more
                             // indicator is finished either way.
                             if (fruitSet.getResult().equals("success")) {
-                                AssetBaean.Page page = fruitSet.getPage();
+                                AssetBean.Page page = fruitSet.getPage();
                                 // Stored on the activity; the load-more branch compares it with
                                 // the number of rows already held.
                                 AssetReturnActivity.this.total = page.getTotalResult();
-                                List<AssetBaean.VarList> shangpin = fruitSet.getVarList();
-                                if (!IsNull.isNullOrEmpty(shangpin)) {
+                                List<AssetBean.VarList> shangpin = fruitSet.getVarList();
+                                if (!IsNull.isNotNullOrEmpty(shangpin)) {
                                     //第一次加载
                                     if (pageNum == 1) {
                                         mAdapter.setNewData(shangpin);
@@ -415,11 +415,11 @@ public class AssetReturnActivity extends BaseActivity {
     private void setAdapter() {
         // Lists the selected assets under the header. Rows hide the quantity field and show a
         // delete control.
-        mAdapter1 = new CommonRecyclerAdapter<AssetBaean.VarList>() {
+        mAdapter1 = new CommonRecyclerAdapter<AssetBean.VarList>() {
             @Override
-            protected void onBind(RecyclerViewHolder holder, int position, AssetBaean.VarList item) {
+            protected void onBind(RecyclerViewHolder holder, int position, AssetBean.VarList item) {
 
-                if (IsNull.isNullOrEmpty(item)) {
+                if (IsNull.isNotNullOrEmpty(item)) {
                     holder.setText(R.id.bianma, "资产编码：" + item.getCODE());
                     holder.setText(R.id.fenlei, item.getTypeName());
                     holder.setText(R.id.mingcheng, item.getNAME());
@@ -574,7 +574,7 @@ public class AssetReturnActivity extends BaseActivity {
                                     JSONObject jsonObject1 = jsonObject.optJSONObject("pd");
 
                                     Gson gson = new Gson();
-                                    AssetBaean.VarList listBeen = gson.fromJson(jsonObject1.toString(), AssetBaean.VarList.class);
+                                    AssetBean.VarList listBeen = gson.fromJson(jsonObject1.toString(), AssetBean.VarList.class);
                                     // Only assets in states 1, 5 or 6 (已领用, 已借调, 已租出) can be
                                     // returned. A valid scan replaces the whole selection.
                                     if (listBeen.getSTATE().equals("1") || listBeen.getSTATE().equals("5") || listBeen.getSTATE().equals("6")) {

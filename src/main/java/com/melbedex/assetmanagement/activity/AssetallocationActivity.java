@@ -38,7 +38,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.melbedex.assetmanagement.R;
-import com.melbedex.assetmanagement.base.AssetBaean;
+import com.melbedex.assetmanagement.base.AssetBean;
 import com.melbedex.assetmanagement.base.BaseActivity;
 import com.melbedex.assetmanagement.base.BuMenBean;
 import com.melbedex.assetmanagement.base.GuiShuRenBean;
@@ -80,7 +80,7 @@ public class AssetallocationActivity extends BaseActivity {
     List<BuMenBean.ListAll> buMenBeans;
     @BindView(R.id.button)
     Button button;
-    private CommonRecyclerAdapter<AssetBaean.VarList> mAdapter1;
+    private CommonRecyclerAdapter<AssetBean.VarList> mAdapter1;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class AssetallocationActivity extends BaseActivity {
         });
         // The "data" extra may be absent. This must run before setAdapter, because setAdapter
         // preloads it into queren when it is not null.
-        item = (AssetBaean.VarList) getIntent().getSerializableExtra("data");
+        item = (AssetBean.VarList) getIntent().getSerializableExtra("data");
         setAdapter();
 
         button.setOnClickListener(new View.OnClickListener() {
@@ -197,10 +197,10 @@ public class AssetallocationActivity extends BaseActivity {
      * Builds the selected-asset list and its header form, and wires every picker in the form.
      */
     private void setAdapter() {
-        mAdapter1 = new CommonRecyclerAdapter<AssetBaean.VarList>() {
+        mAdapter1 = new CommonRecyclerAdapter<AssetBean.VarList>() {
             @Override
-            protected void onBind(RecyclerViewHolder holder, int position, AssetBaean.VarList item) {
-                if (IsNull.isNullOrEmpty(item)) {
+            protected void onBind(RecyclerViewHolder holder, int position, AssetBean.VarList item) {
+                if (IsNull.isNotNullOrEmpty(item)) {
 
                     holder.setText(R.id.bianma, "资产编码：" + item.getCODE());
                     holder.setText(R.id.fenlei, item.getTypeName());
@@ -430,8 +430,8 @@ public class AssetallocationActivity extends BaseActivity {
     /**
      * Assets currently selected for dispatch. Only the first entry is submitted.
      */
-    List<AssetBaean.VarList> queren = new ArrayList<>();
-    AssetBaean.VarList item;
+    List<AssetBean.VarList> queren = new ArrayList<>();
+    AssetBean.VarList item;
     LinearLayout empty;
     String shiyebuid = null;
     String COMPANY_ID = null;
@@ -459,7 +459,7 @@ public class AssetallocationActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(s);
                         if (jsonObject.optString("result").equals("success")) {
                             JSONObject jsonObject1 = jsonObject.optJSONObject("pd");
-                            AssetBaean.VarList item1 = new Gson().fromJson(jsonObject1.toString(), AssetBaean.VarList.class);
+                            AssetBean.VarList item1 = new Gson().fromJson(jsonObject1.toString(), AssetBean.VarList.class);
                             // Only an asset in state "0" may be dispatched. A valid scan replaces
                             // the whole selection with that single asset.
                             if (item1.getSTATE().equals("0")) {
@@ -500,7 +500,7 @@ public class AssetallocationActivity extends BaseActivity {
      */
     public class GoodsPopup extends BottomPopupView {
         Button button2;
-        private CommonRecyclerAdapter<AssetBaean.VarList> mAdapter;
+        private CommonRecyclerAdapter<AssetBean.VarList> mAdapter;
         RecyclerView mRecyclerView;
         SmartRefreshLayout mSmartRefreshLayout;
         EditText sousuo;
@@ -526,7 +526,7 @@ public class AssetallocationActivity extends BaseActivity {
                     // Checked rows from every loaded page are appended. contains() skips any entry
                     // that is already equal to one in queren, so repeated confirms do not add it
                     // twice.
-                    List<AssetBaean.VarList> data = mAdapter.getData();
+                    List<AssetBean.VarList> data = mAdapter.getData();
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).isChecked()) {
                             if (!queren.contains(data.get(i))) {
@@ -586,9 +586,9 @@ public class AssetallocationActivity extends BaseActivity {
         }
 
         private void setAdapter() {
-            mAdapter = new CommonRecyclerAdapter<AssetBaean.VarList>() {
+            mAdapter = new CommonRecyclerAdapter<AssetBean.VarList>() {
                 @Override
-                protected void onBind(RecyclerViewHolder holder, int position, AssetBaean.VarList item) {
+                protected void onBind(RecyclerViewHolder holder, int position, AssetBean.VarList item) {
 
                     holder.setText(R.id.bianma, "资产编码：" + item.getCODE());
                     holder.setText(R.id.fenlei, item.getTypeName());
@@ -677,7 +677,7 @@ public class AssetallocationActivity extends BaseActivity {
          * Counts checked rows across all pages loaded so far and shows the total as "已选中N条".
          */
         private void total() {
-            List<AssetBaean.VarList> data = mAdapter.getData();
+            List<AssetBean.VarList> data = mAdapter.getData();
             int count = 0;
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).isChecked()) {
@@ -710,19 +710,19 @@ public class AssetallocationActivity extends BaseActivity {
             OkGo.<String>post(InfoUtils.getURL() + "app/materiellist").params(params).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    AssetBaean basePagingRecursionEntity = new Gson().fromJson(s, AssetBaean.class);
+                    AssetBean basePagingRecursionEntity = new Gson().fromJson(s, AssetBean.class);
                     if (basePagingRecursionEntity.getResult().equals("success")) {
-                        AssetBaean.Page page = basePagingRecursionEntity.getPage();
+                        AssetBean.Page page = basePagingRecursionEntity.getPage();
                         total = page.getTotalResult();
-                        List<AssetBaean.VarList> datas = basePagingRecursionEntity.getVarList();
+                        List<AssetBean.VarList> datas = basePagingRecursionEntity.getVarList();
 
                         // A first page without data replaces the list and shows the empty view.
-                        if (!IsNull.isNullOrEmpty(datas) && pageNum == 1) {
+                        if (!IsNull.isNotNullOrEmpty(datas) && pageNum == 1) {
                             mAdapter.setNewData(datas);
                             RecyclerEmptyView recyclerEmptyView = new RecyclerEmptyView(mContext);
                             recyclerEmptyView.setEmptyContent("暂无数据!");
                             mAdapter.setEmptyView(recyclerEmptyView);
-                        } else if (IsNull.isNullOrEmpty(datas)) {
+                        } else if (IsNull.isNotNullOrEmpty(datas)) {
                             if (pageNum == 1) {
                                 mAdapter.setNewData(datas);
                                 pageNum++;

@@ -49,7 +49,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 import com.melbedex.assetmanagement.R;
-import com.melbedex.assetmanagement.base.AssetBaean;
+import com.melbedex.assetmanagement.base.AssetBean;
 import com.melbedex.assetmanagement.base.BaseActivity;
 import com.melbedex.assetmanagement.base.BaseApplication;
 import com.melbedex.assetmanagement.base.BuMenBean;
@@ -96,12 +96,12 @@ public class AssetdisposalActivity extends BaseActivity {
      * Assets chosen for disposal. Both pick paths (a row tap in GoodsPopup, or a scan) clear it
      * and add one asset. Only element 0 is ever sent to the server.
      */
-    List<AssetBaean.VarList> queren = new ArrayList<>();
+    List<AssetBean.VarList> queren = new ArrayList<>();
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView1;
 
-    private CommonRecyclerAdapter<AssetBaean.VarList> mAdapter1;
+    private CommonRecyclerAdapter<AssetBean.VarList> mAdapter1;
 
     LinearLayout empty;
 
@@ -341,10 +341,10 @@ public class AssetdisposalActivity extends BaseActivity {
      * so the form and the list scroll together.
      */
     private void setAdapter() {
-        mAdapter1 = new CommonRecyclerAdapter<AssetBaean.VarList>() {
+        mAdapter1 = new CommonRecyclerAdapter<AssetBean.VarList>() {
             @Override
-            protected void onBind(RecyclerViewHolder holder, int position, AssetBaean.VarList s) {
-                if (IsNull.isNullOrEmpty(s)) {
+            protected void onBind(RecyclerViewHolder holder, int position, AssetBean.VarList s) {
+                if (IsNull.isNotNullOrEmpty(s)) {
                     holder.setText(R.id.bianma,"资产编码："+ s.getCODE());
                     holder.setText(R.id.fenlei, s.getTypeName());
                     holder.setText(R.id.mingcheng, s.getNAME());
@@ -752,7 +752,7 @@ public class AssetdisposalActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Adds checked rows not already in queren; contains() uses the element's
                     // equals(). The main list is refreshed only when queren ends up non-empty.
-                    List<AssetBaean.VarList> list = mAdapter.getData();
+                    List<AssetBean.VarList> list = mAdapter.getData();
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isChecked()) {
                             if(!queren.contains(list.get(i))){
@@ -817,7 +817,7 @@ public class AssetdisposalActivity extends BaseActivity {
         /**
          * Rows loaded from the server for the current keyword.
          */
-        private CommonRecyclerAdapter<AssetBaean.VarList> mAdapter;
+        private CommonRecyclerAdapter<AssetBean.VarList> mAdapter;
 
         RecyclerView mRecyclerView;
 
@@ -829,9 +829,9 @@ public class AssetdisposalActivity extends BaseActivity {
         String keyWord = null;
 
         private void setAdapter() {
-            mAdapter = new CommonRecyclerAdapter<AssetBaean.VarList>() {
+            mAdapter = new CommonRecyclerAdapter<AssetBean.VarList>() {
                 @Override
-                protected void onBind(RecyclerViewHolder holder, final int position, AssetBaean.VarList s) {
+                protected void onBind(RecyclerViewHolder holder, final int position, AssetBean.VarList s) {
                     holder.setText(R.id.bianma, "资产编码："+s.getCODE());
                     holder.setText(R.id.fenlei, s.getTypeName());
                     holder.setText(R.id.mingcheng, s.getNAME());
@@ -927,7 +927,7 @@ public class AssetdisposalActivity extends BaseActivity {
          */
         private void total() {
             int total = 0;
-            List<AssetBaean.VarList> list = mAdapter.getData();
+            List<AssetBean.VarList> list = mAdapter.getData();
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).isChecked()) {
                     total++;
@@ -952,20 +952,20 @@ public class AssetdisposalActivity extends BaseActivity {
             post.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    AssetBaean assetBaean = new Gson().fromJson(s, AssetBaean.class);
+                    AssetBean assetBaean = new Gson().fromJson(s, AssetBean.class);
                     if (assetBaean.getResult().equals("success")) {
-                        AssetBaean.Page page = assetBaean.getPage();
+                        AssetBean.Page page = assetBaean.getPage();
                         // The total row count from the server is stored on the activity field, not
                         // on the popup.
                         AssetdisposalActivity.this.total = page.getTotalResult();
-                        List<AssetBaean.VarList> dataList = assetBaean.getVarList();
-                        if (!IsNull.isNullOrEmpty(dataList) && pageNum == 1) {
+                        List<AssetBean.VarList> dataList = assetBaean.getVarList();
+                        if (!IsNull.isNotNullOrEmpty(dataList) && pageNum == 1) {
                             mAdapter.setNewData(dataList);
                             RecyclerEmptyView recyclerEmptyView = new RecyclerEmptyView(AssetdisposalActivity.this.mContext);
                             recyclerEmptyView.setEmptyContent("暂无数据!");
                             mAdapter.setEmptyView(recyclerEmptyView);
                         } else {
-                            if (IsNull.isNullOrEmpty(dataList)) {
+                            if (IsNull.isNotNullOrEmpty(dataList)) {
                                 if (pageNum == 1) {
                                     mAdapter.setNewData(dataList);
                                     pageNum++;
@@ -1023,7 +1023,7 @@ public class AssetdisposalActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(s);
                         if (jsonObject.optString("result").equals("success")) {
                             JSONObject pd = jsonObject.optJSONObject("pd");
-                            AssetBaean.VarList varList = new Gson().fromJson(pd.toString(), AssetBaean.VarList.class);
+                            AssetBean.VarList varList = new Gson().fromJson(pd.toString(), AssetBean.VarList.class);
                             // Only a STATE "0" asset is accepted. It replaces queren, and the
                             // company, department and person are taken from the asset.
                             if(varList.getSTATE().equals("0")){//正常

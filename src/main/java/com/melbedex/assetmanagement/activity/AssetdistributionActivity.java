@@ -40,7 +40,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 import com.melbedex.assetmanagement.R;
-import com.melbedex.assetmanagement.base.AssetBaean;
+import com.melbedex.assetmanagement.base.AssetBean;
 import com.melbedex.assetmanagement.base.BaseActivity;
 import com.melbedex.assetmanagement.base.BuMenBean;
 import com.melbedex.assetmanagement.base.GuiShuRenBean;
@@ -84,7 +84,7 @@ public class AssetdistributionActivity extends BaseActivity {
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView1;
-    private CommonRecyclerAdapter<AssetBaean.VarList> mAdapter1;
+    private CommonRecyclerAdapter<AssetBean.VarList> mAdapter1;
     TextView gongsi, shiyebu, bumen, guishu;
     TextView name, beizhu;
     @Override
@@ -95,7 +95,7 @@ public class AssetdistributionActivity extends BaseActivity {
      * Assets queued for dispatch. The preselected asset, the scan result and both actions of the
      * goods popup all write to this one list, and it is what the main adapter displays.
      */
-    List<AssetBaean.VarList> queren = new ArrayList<>();
+    List<AssetBean.VarList> queren = new ArrayList<>();
 
     List<BuMenBean.ListAll> buMenBeans;
     List<ShiYeBuBean> shiYeBuBeans;
@@ -119,7 +119,7 @@ public class AssetdistributionActivity extends BaseActivity {
         });
         // Must be read before setAdapter(), because setAdapter() ends by queuing this asset. A
         // null extra leaves the queue empty and the placeholder visible.
-        item= (AssetBaean.VarList)getIntent().getSerializableExtra("data");
+        item= (AssetBean.VarList)getIntent().getSerializableExtra("data");
         setAdapter();
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,10 +218,10 @@ public class AssetdistributionActivity extends BaseActivity {
      * before any click listener below can fire.
      */
     private void setAdapter() {
-        mAdapter1 = new CommonRecyclerAdapter<AssetBaean.VarList>() {
+        mAdapter1 = new CommonRecyclerAdapter<AssetBean.VarList>() {
             @Override
-            protected void onBind(RecyclerViewHolder holder, int position, AssetBaean.VarList item) {
-                if (IsNull.isNullOrEmpty(item)) {
+            protected void onBind(RecyclerViewHolder holder, int position, AssetBean.VarList item) {
+                if (IsNull.isNotNullOrEmpty(item)) {
                     holder.setText(R.id.bianma,"资产编码：" +item.getCODE());
                     holder.setText(R.id.fenlei,item.getTypeName());
                     holder.setText(R.id.mingcheng,item.getNAME());
@@ -460,7 +460,7 @@ public class AssetdistributionActivity extends BaseActivity {
     private boolean isNullorEmpty(String str) {
         return str == null || "".equals(str);
     }
-    AssetBaean.VarList item;
+    AssetBean.VarList item;
     /**
      * Handles two results: the scanner (11002) and the company picker (8). The scan text is parsed
      * as a URI and the asset ID is read from its query parameter "D", so a scan ending in "?D=42"
@@ -487,7 +487,7 @@ public class AssetdistributionActivity extends BaseActivity {
                             if (result.equals("success")) {
                                 JSONObject pd = jsonObject.optJSONObject("pd");
                                 Gson gson = new Gson();
-                                AssetBaean.VarList varList = gson.fromJson(pd.toString(), AssetBaean.VarList.class);
+                                AssetBean.VarList varList = gson.fromJson(pd.toString(), AssetBean.VarList.class);
                                 // Only an asset in state "0" can be dispatched. A scanned asset
                                 // replaces the whole queue, so after a scan exactly one asset is
                                 // queued.
@@ -570,7 +570,7 @@ public class AssetdistributionActivity extends BaseActivity {
         Button button2;
         SmartRefreshLayout mSmartRefreshLayout;
         RecyclerView mRecyclerView;
-        private CommonRecyclerAdapter<AssetBaean.VarList> mAdapter;
+        private CommonRecyclerAdapter<AssetBean.VarList> mAdapter;
 
         @Override
         protected int getImplLayoutId() {
@@ -603,7 +603,7 @@ public class AssetdistributionActivity extends BaseActivity {
                     // Appends every checked row that queren does not already contain and keeps
                     // what was queued before. The placeholder is hidden only when at least one
                     // asset is queued, and the popup closes either way.
-                    List<AssetBaean.VarList> item = mAdapter.getData();
+                    List<AssetBean.VarList> item = mAdapter.getData();
                     for(int i = 0;i<item.size();i++){
                         if(item.get(i).isChecked()){
                             if(!queren.contains(item.get(i)))
@@ -663,9 +663,9 @@ public class AssetdistributionActivity extends BaseActivity {
 
 
         private void setAdapter() {
-            mAdapter = new CommonRecyclerAdapter<AssetBaean.VarList>() {
+            mAdapter = new CommonRecyclerAdapter<AssetBean.VarList>() {
                 @Override
-                protected void onBind(RecyclerViewHolder holder, int position, AssetBaean.VarList item) {
+                protected void onBind(RecyclerViewHolder holder, int position, AssetBean.VarList item) {
                     holder.setText(R.id.bianma,"资产编码：" +item.getCODE());
                     holder.setText(R.id.fenlei,item.getTypeName());
                     holder.setText(R.id.mingcheng,item.getNAME());
@@ -753,7 +753,7 @@ public class AssetdistributionActivity extends BaseActivity {
          * Counts checked rows among the loaded data, e.g. 3 of 10 checked shows "已选中3条".
          */
         private void total() {
-            List<AssetBaean.VarList> list = mAdapter.getData();
+            List<AssetBean.VarList> list = mAdapter.getData();
             int total = 0;
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).isChecked()) {
@@ -788,13 +788,13 @@ public class AssetdistributionActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     Gson gson = new Gson();
-                    AssetBaean fouBaean = gson.fromJson(s, AssetBaean.class);
+                    AssetBean fouBaean = gson.fromJson(s, AssetBean.class);
                     String result = fouBaean.getResult();
                     if(result.equals("success")){
-                        AssetBaean.Page page = fouBaean.getPage();
+                        AssetBean.Page page = fouBaean.getPage();
                         total = page.getTotalResult();
-                        List<AssetBaean.VarList> varList = fouBaean.getVarList();
-                        if(!IsNull.isNullOrEmpty(varList)){
+                        List<AssetBean.VarList> varList = fouBaean.getVarList();
+                        if(!IsNull.isNotNullOrEmpty(varList)){
                             if(pageNum == 1){
                                 mAdapter.setNewData(varList);
                                 RecyclerEmptyView emptyView = new RecyclerEmptyView(mContext);
@@ -803,7 +803,7 @@ public class AssetdistributionActivity extends BaseActivity {
                             }
 
                         }else{
-                            if(IsNull.isNullOrEmpty(varList)){
+                            if(IsNull.isNotNullOrEmpty(varList)){
                                 if(pageNum == 1){
                                     mAdapter.setNewData(varList);
                                     pageNum++;

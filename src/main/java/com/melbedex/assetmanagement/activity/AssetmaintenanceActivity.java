@@ -46,7 +46,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 import com.melbedex.assetmanagement.R;
-import com.melbedex.assetmanagement.base.AssetBaean;
+import com.melbedex.assetmanagement.base.AssetBean;
 import com.melbedex.assetmanagement.base.BaseActivity;
 import com.melbedex.assetmanagement.base.BaseApplication;
 import com.melbedex.assetmanagement.base.BuMenBean;
@@ -92,7 +92,7 @@ public class AssetmaintenanceActivity extends BaseActivity {
      * Adapter for the chosen assets. The form inflated in setAdapter() is its header, so the form
      * and the list scroll together.
      */
-    private CommonRecyclerAdapter<AssetBaean.VarList> mAdapter1;
+    private CommonRecyclerAdapter<AssetBean.VarList> mAdapter1;
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView1;
     @BindView(R.id.button)
@@ -115,7 +115,7 @@ public class AssetmaintenanceActivity extends BaseActivity {
      * Assets chosen for maintenance. The scan and row-tap paths replace the list with a single
      * entry. submit() refuses an empty list and sends only the first entry as PARENT_ID.
      */
-    List<AssetBaean.VarList> queren = new ArrayList<>();
+    List<AssetBean.VarList> queren = new ArrayList<>();
     /**
      * Division list loaded once in initData(). It stays null until that response arrives.
      */
@@ -329,10 +329,10 @@ String url=null;
      * Builds the chosen-asset list and its header form, and wires all form listeners.
      */
     private void setAdapter() {
-        mAdapter1 = new CommonRecyclerAdapter<AssetBaean.VarList>() {
+        mAdapter1 = new CommonRecyclerAdapter<AssetBean.VarList>() {
             @Override
-            protected void onBind(RecyclerViewHolder holder, final int position, final AssetBaean.VarList item) {
-                if (IsNull.isNullOrEmpty(item)) {
+            protected void onBind(RecyclerViewHolder holder, final int position, final AssetBean.VarList item) {
+                if (IsNull.isNotNullOrEmpty(item)) {
                     holder.setText(R.id.bianma, "资产编码：" + item.getCODE());
                     holder.setText(R.id.fenlei, item.getTypeName());
                     holder.setText(R.id.mingcheng, item.getNAME());
@@ -707,7 +707,7 @@ String url=null;
                         if (jsonObject.optString("result").equals("success")) {
                             JSONObject pd = jsonObject.optJSONObject("pd");
                             Gson gson = new Gson();
-                            AssetBaean.VarList baean = gson.fromJson(pd.toString(), AssetBaean.VarList.class);
+                            AssetBean.VarList baean = gson.fromJson(pd.toString(), AssetBean.VarList.class);
 
                             // Only states 0, 1, 2, 5 and 6 can go to maintenance. States 3, 4 and
                             // 7 are refused with a message.
@@ -788,7 +788,7 @@ String url=null;
         String keyWord = null;
         EditText sousuo;
         Button button2;
-        private CommonRecyclerAdapter<AssetBaean.VarList> mAdapter;
+        private CommonRecyclerAdapter<AssetBean.VarList> mAdapter;
 
         public GoodsPopup(Context context) {
             super(context);
@@ -807,7 +807,7 @@ String url=null;
                 @Override
                 public void onClick(View v) {
                     // Checked flags live on the items, so they survive rebinding and paging.
-                    List<AssetBaean.VarList> data = mAdapter.getData();
+                    List<AssetBean.VarList> data = mAdapter.getData();
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).isChecked() == true) {
                             // contains() stops the same item from being added twice when confirm
@@ -873,9 +873,9 @@ String url=null;
         }
 
         private void setAdapter() {
-            mAdapter = new CommonRecyclerAdapter<AssetBaean.VarList>() {
+            mAdapter = new CommonRecyclerAdapter<AssetBean.VarList>() {
                 @Override
-                protected void onBind(RecyclerViewHolder holder, final int position, final AssetBaean.VarList item) {
+                protected void onBind(RecyclerViewHolder holder, final int position, final AssetBean.VarList item) {
                     holder.setText(R.id.bianma, "资产编码：" + item.getCODE());
                     holder.setText(R.id.fenlei, item.getTypeName());
                     holder.setText(R.id.mingcheng, item.getNAME());
@@ -970,7 +970,7 @@ String url=null;
          * "已选中3条".
          */
         private void total() {
-            List<AssetBaean.VarList> data =mAdapter. getData();
+            List<AssetBean.VarList> data =mAdapter. getData();
             int i=0;
             for (int j=0;j<data.size();j++) {
                 if (data.get(j).isChecked()==true){
@@ -1001,13 +1001,13 @@ String url=null;
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     Gson gson = new Gson();
-                    AssetBaean baean = gson.fromJson(s, AssetBaean.class);
+                    AssetBean baean = gson.fromJson(s, AssetBean.class);
 
                     if (baean.getResult().equals("success")) {
-                        AssetBaean.Page page = baean.getPage();
+                        AssetBean.Page page = baean.getPage();
                         total = page.getTotalResult();
-                        List<AssetBaean.VarList> varList = baean.getVarList();
-                        if (!IsNull.isNullOrEmpty(varList) && pageNum == 1) {
+                        List<AssetBean.VarList> varList = baean.getVarList();
+                        if (!IsNull.isNotNullOrEmpty(varList) && pageNum == 1) {
 
                             mAdapter.setNewData(varList);
                             // The empty view is attached only on this branch.
@@ -1015,7 +1015,7 @@ String url=null;
                             view.setEmptyContent("暂无数据!");
                             mAdapter.setEmptyView(view);
                         } else {
-                            if (IsNull.isNullOrEmpty(varList)) {
+                            if (IsNull.isNotNullOrEmpty(varList)) {
                                 if (pageNum == 1) {//刷新
                                     mAdapter.setNewData(varList);
                                     pageNum++;

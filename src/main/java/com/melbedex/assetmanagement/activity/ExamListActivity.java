@@ -111,7 +111,7 @@ public class ExamListActivity extends BaseActivity {
             /** 填充数据 */
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, Zichanpanchabean.VarList item) {
-                if (IsNull.isNullOrEmpty(item)) {
+                if (IsNull.isNotNullOrEmpty(item)) {
                     holder.setText(R.id.mingcheng, item.getNAME());
                     holder.setText(R.id.pingpai, item.getMANU());
                     holder.setText(R.id.time, item.getYEAR_DATE());
@@ -196,7 +196,7 @@ public class ExamListActivity extends BaseActivity {
                             List<Zichanpanchabean.VarList> data = pancha.getVarList();
                             // pageNum is left unchanged in this branch and advances only in the
                             // else-if branch below.
-                            if (!IsNull.isNullOrEmpty(data) && pageNum == 1) {//第一页，无数据，显示空布局
+                            if (!IsNull.isNotNullOrEmpty(data) && pageNum == 1) {//第一页，无数据，显示空布局
 
                                 mAdapter.setNewData(data);
                                 RecyclerEmptyView empty = new RecyclerEmptyView(mContext);
@@ -204,7 +204,7 @@ public class ExamListActivity extends BaseActivity {
                                 mAdapter.setEmptyView(empty);
 
 
-                            } else if (IsNull.isNullOrEmpty(data)) {//加载成功，有数据
+                            } else if (IsNull.isNotNullOrEmpty(data)) {//加载成功，有数据
                                 if (pageNum == 1) {//第一页数据
                                     mAdapter.setNewData(data);
                                     pageNum++;

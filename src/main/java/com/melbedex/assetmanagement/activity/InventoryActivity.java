@@ -39,7 +39,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.melbedex.assetmanagement.R;
-import com.melbedex.assetmanagement.base.AssetBaean;
+import com.melbedex.assetmanagement.base.AssetBean;
 import com.melbedex.assetmanagement.base.BaseActivity;
 import com.melbedex.assetmanagement.base.BuMenBean;
 import com.melbedex.assetmanagement.base.ZiChanLeixingBean;
@@ -74,7 +74,7 @@ public class InventoryActivity extends BaseActivity {
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    private CommonRecyclerAdapter<AssetBaean.VarList> mAdapter;
+    private CommonRecyclerAdapter<AssetBean.VarList> mAdapter;
     @BindView(R.id.mSmartRefreshLayout)
     SmartRefreshLayout mSmartRefreshLayout;
     @BindView(R.id.sousuo)
@@ -306,15 +306,15 @@ public class InventoryActivity extends BaseActivity {
     }
 
     private void setAdapter() {
-        mAdapter = new CommonRecyclerAdapter<AssetBaean.VarList>() {
+        mAdapter = new CommonRecyclerAdapter<AssetBean.VarList>() {
             @Override
             public int setLayoutId(int position) {
                 return R.layout.item_zican;
             }
 
             @Override
-            protected void onBind(RecyclerViewHolder holder, int position, AssetBaean.VarList item) {
-                if (IsNull.isNullOrEmpty(item)) {
+            protected void onBind(RecyclerViewHolder holder, int position, AssetBean.VarList item) {
+                if (IsNull.isNotNullOrEmpty(item)) {
                     holder.setText(R.id.bianma, "资产编码：" + item.getCODE());
                     holder.setText(R.id.fenlei, item.getTypeName());
                     holder.setText(R.id.mingcheng, item.getNAME());
@@ -423,20 +423,20 @@ public class InventoryActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
 
-                        AssetBaean assetBaean = new Gson().fromJson(body, AssetBaean.class);
+                        AssetBean assetBaean = new Gson().fromJson(body, AssetBean.class);
                         if (assetBaean.getResult().equals("success")) {
-                            AssetBaean.Page page = assetBaean.getPage();
+                            AssetBean.Page page = assetBaean.getPage();
                             // totalResult is the server's total count, and load-more compares it
                             // with the number of items already shown.
                             total = page.getTotalResult();
-                            List<AssetBaean.VarList> dataAll = assetBaean.getVarList();
-                            if (!IsNull.isNullOrEmpty(dataAll) && pageNum == 1) {
+                            List<AssetBean.VarList> dataAll = assetBaean.getVarList();
+                            if (!IsNull.isNotNullOrEmpty(dataAll) && pageNum == 1) {
                                 mAdapter.setNewData(dataAll);
                                 RecyclerEmptyView1 mRecyclerEmptyView = new RecyclerEmptyView1(mContext);
                                 mRecyclerEmptyView.setEmptyContent("暂无数据!");
                                 mAdapter.setEmptyView(mRecyclerEmptyView);
 
-                            } else if (IsNull.isNullOrEmpty(dataAll)) {
+                            } else if (IsNull.isNotNullOrEmpty(dataAll)) {
 
                                 if (pageNum == 1) {
                                     mAdapter.setNewData(dataAll);
@@ -538,7 +538,7 @@ public class InventoryActivity extends BaseActivity {
                                 // user on this screen with no message.
                                 if (results.equals("success")) {
                                     JSONObject jsonObject1 = jsonObject.optJSONObject("pd");
-                                    AssetBaean.VarList varList = new Gson().fromJson(jsonObject1.toString(), AssetBaean.VarList.class);
+                                    AssetBean.VarList varList = new Gson().fromJson(jsonObject1.toString(), AssetBean.VarList.class);
                                     Intent intent = new Intent(InventoryActivity.this, AssetDetailActivity.class);
                                     intent.putExtra("data", varList);
                                     startActivity(intent);

@@ -125,7 +125,7 @@ public class PanChaListActivity extends BaseActivity {
         // A transaction can be committed only once, so each switch starts a new one.
         transaction = fragmentManager.beginTransaction();
 
-        if (IsNull.isNullOrEmpty(fragments)) {// 判断集合是否为非空和非null
+        if (IsNull.isNotNullOrEmpty(fragments)) {// 判断集合是否为非空和非null
             if(fragments.get(currentIndex) != null){
                 if (!fragments.get(currentIndex).isAdded()){
                     // The first visit adds the page under tag "0" or "1"; later visits only show

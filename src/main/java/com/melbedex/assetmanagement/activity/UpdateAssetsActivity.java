@@ -40,7 +40,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 import com.melbedex.assetmanagement.R;
-import com.melbedex.assetmanagement.base.AssetBaean;
+import com.melbedex.assetmanagement.base.AssetBean;
 import com.melbedex.assetmanagement.base.BaseActivity;
 import com.melbedex.assetmanagement.base.BuMenBean;
 import com.melbedex.assetmanagement.base.GuiShuRenBean;
@@ -70,7 +70,7 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnNewCompressListener;
 
 /**
- * Edit screen for one existing asset. It is filled from the AssetBaean.VarList passed as the
+ * Edit screen for one existing asset. It is filled from the AssetBean.VarList passed as the
  * "data" extra and saves to app/matereledit. A newly picked photo is uploaded first through
  * submit().
  */
@@ -135,7 +135,7 @@ public class UpdateAssetsActivity extends BaseActivity {
      * with guanbi.
      */
     String url;
-    AssetBaean.VarList item;
+    AssetBean.VarList item;
     /**
      * Path of the compressed local image still waiting for upload. Only the compress callbacks set
      * it, and guanbi clears it.
@@ -180,7 +180,7 @@ public class UpdateAssetsActivity extends BaseActivity {
             }
         });
         // A missing "data" extra leaves item null, and the next line then throws.
-        item = (AssetBaean.VarList) getIntent().getSerializableExtra("data");
+        item = (AssetBean.VarList) getIntent().getSerializableExtra("data");
         uuid = item.getID();
         GSCOMPANY_ID = item.getGSCOMPANY_ID();
         GSBUSINESS_DIVSION_ID = item.getGSBUSINESS_DIVSION_ID();

@@ -114,14 +114,14 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
                             PanchaBean.Page page = baean.getPage();
                             total = page.getTotalResult();
                             List<PanchaBean.VarList> list = baean.getVarList();
-                            if (!IsNull.isNullOrEmpty(list) && pageNum == 1){
+                            if (!IsNull.isNotNullOrEmpty(list) && pageNum == 1){
                                 mAdapter.setNewData(list);
                                 // The empty view is attached when the first page has arrived
                                 // without data.
                                 RecyclerEmptyView1 emptyview = new RecyclerEmptyView1(mContext);
                                 emptyview.setEmptyContent("暂无数据!");
                                 mAdapter.setEmptyView(emptyview);
-                            }else if(IsNull.isNullOrEmpty(list)){
+                            }else if(IsNull.isNotNullOrEmpty(list)){
                                 if (pageNum == 1){
                                     mAdapter.setNewData(list);
                                     ++pageNum;
@@ -147,16 +147,16 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, PanchaBean.VarList item) {
                 ImageView zhaopian = (ImageView) holder.getView(R.id.zhaopian);
-                if (IsNull.isNullOrEmpty(item)){
+                if (IsNull.isNotNullOrEmpty(item)){
                     holder.setText(R.id.beizhu,item.getNOTE());
-                    if (!IsNull.isNullOrEmpty(item.getYEAR_DATE())){
+                    if (!IsNull.isNotNullOrEmpty(item.getYEAR_DATE())){
                         holder.setText(R.id.naindu,item1.getYEAR_DATE());
                     }else {
                         holder.setText(R.id.naindu,item.getYEAR_DATE());
                     }
                     holder.setImageByUrl(R.id.zhaopian,item.getURL());
                     // Map the state code to its label, taken from item1 or from the row
-                    if (!IsNull.isNullOrEmpty(item.getSTATE())){
+                    if (!IsNull.isNotNullOrEmpty(item.getSTATE())){
                         if (item1.getSTATE().equals("0")){
                             holder.setText(R.id.state,"正常");
                         }else if (item1.getSTATE().equals("1")){

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.melbedex.assetmanagement.R;
-import com.melbedex.assetmanagement.base.AssetBaean;
+import com.melbedex.assetmanagement.base.AssetBean;
 import com.melbedex.assetmanagement.base.BaseActivity;
 import com.melbedex.assetmanagement.util.InfoUtils;
 
@@ -45,7 +45,7 @@ public class ZiChanIXinXiActivity extends BaseActivity{
                                 JSONObject pd = object.optJSONObject("pd");
                                 // The "pd" object is turned back into text and parsed by Gson,
                                 // then passed on as the "data" extra.
-                                AssetBaean.VarList varList = new Gson().fromJson(pd.toString(), AssetBaean.VarList.class);
+                                AssetBean.VarList varList = new Gson().fromJson(pd.toString(), AssetBean.VarList.class);
                                 Intent intent = new Intent(ZiChanIXinXiActivity.this, AssetDetailActivity.class);
                                 intent.putExtra("data",varList);
                                 // This activity stays on the back stack, so Back from the detail

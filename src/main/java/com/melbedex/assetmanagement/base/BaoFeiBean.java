@@ -30,7 +30,7 @@ public class BaoFeiBean {
     }
 
     /**
-     * Keeps Object's identity equals and hashCode, unlike the row type in AssetBaean. Two
+     * Keeps Object's identity equals and hashCode, unlike the row type in AssetBean. Two
      * instances with the same ID are therefore distinct in sets and to contains(). This type is
      * also not Serializable.
      */

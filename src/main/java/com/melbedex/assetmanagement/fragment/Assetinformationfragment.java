@@ -20,7 +20,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.melbedex.assetmanagement.R;
-import com.melbedex.assetmanagement.base.AssetBaean;
+import com.melbedex.assetmanagement.base.AssetBean;
 import com.melbedex.assetmanagement.base.BaseFragment;
 import com.melbedex.assetmanagement.base.ShiYeBuBean;
 import com.melbedex.assetmanagement.util.GlideUtil;
@@ -78,7 +78,7 @@ public class Assetinformationfragment extends BaseFragment {
     TextView guishugongsi;
     @BindView(R.id.guishubumen)
     TextView guishubumen;
-    private AssetBaean.VarList mData;
+    private AssetBean.VarList mData;
 
     public Assetinformationfragment() {
     }
@@ -87,7 +87,7 @@ public class Assetinformationfragment extends BaseFragment {
      * data must not be null, because initView and the getData callback read it without checks.
      * It is kept in the arguments too, so a fragment that the system re-creates reads it back.
      */
-    public Assetinformationfragment(AssetBaean.VarList data) {
+    public Assetinformationfragment(AssetBean.VarList data) {
         mData = data;
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", data);
@@ -102,7 +102,7 @@ public class Assetinformationfragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState, View rootView) {
         super.initView(savedInstanceState, rootView);
-        mData = (AssetBaean.VarList) getArguments().getSerializable("data");
+        mData = (AssetBean.VarList) getArguments().getSerializable("data");
         gongsi.setText(mData.getCompanyName());
         bumen.setText(mData.getDEPARTMENT_NAME());
         suoshuren.setText(mData.getUsername());

@@ -100,7 +100,7 @@ public abstract class PanChaFragment<T> extends BaseFragment {
                         } else if (total > mAdapter.getData().size()) {
                             mAdapter.addData(data);
                         }
-                        if (IsNull.isNullOrEmpty(data)) {
+                        if (IsNull.isNotNullOrEmpty(data)) {
                             pageNum++;
                         }
                         mSmartRefreshLayout.finishLoadMore();

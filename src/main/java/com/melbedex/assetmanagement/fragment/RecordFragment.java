@@ -248,7 +248,7 @@ public class RecordFragment extends BaseFragment {
                         String result = baoFeiBean.getResult();
                         if (result.equals("success")) {
                             List<BaoFeiBean.VarList> varList = baoFeiBean.getVarList();
-                            if (!IsNull.isNullOrEmpty(varList)) {
+                            if (!IsNull.isNotNullOrEmpty(varList)) {
                                 if (pageNum==1){
                                     mAdapter2.setNewData(varList);
 
@@ -259,7 +259,7 @@ public class RecordFragment extends BaseFragment {
                                 }
                             } else {
 
-                               if (IsNull.isNullOrEmpty(varList)){
+                               if (IsNull.isNotNullOrEmpty(varList)){
                                    mAdapter2.setNewData(varList);
 
                                }
@@ -287,7 +287,7 @@ public class RecordFragment extends BaseFragment {
                         String result = weiXiuBean.getResult();
                         if (result.equals("success")) {
                             List<WeiXiuBean.VarList> varList = weiXiuBean.getVarList();
-                            if (!IsNull.isNullOrEmpty(varList)) {
+                            if (!IsNull.isNotNullOrEmpty(varList)) {
                                 if (pageNum==1){
                                     mAdapter1.setNewData(varList);
                                     RecyclerEmptyView recyclerEmptyView = new RecyclerEmptyView(mContext);
@@ -297,7 +297,7 @@ public class RecordFragment extends BaseFragment {
                                 }
                             } else {
 
-                                if (IsNull.isNullOrEmpty(varList)){
+                                if (IsNull.isNotNullOrEmpty(varList)){
                                     mAdapter1.setNewData(varList);
 
                                 }
@@ -387,7 +387,7 @@ public class RecordFragment extends BaseFragment {
 
                             List<ShiYongJiluBean.VarList> varList = shiYongJiluBean.getVarList();
 
-                            if (!IsNull.isNullOrEmpty(varList)) {
+                            if (!IsNull.isNotNullOrEmpty(varList)) {
                                 if (pageNum == 1) {
                                     mAdapter.setNewData(varList);
 
@@ -399,7 +399,7 @@ public class RecordFragment extends BaseFragment {
 
                             } else {
 
-                                if (IsNull.isNullOrEmpty(varList)) {
+                                if (IsNull.isNotNullOrEmpty(varList)) {
 
                                     if (pageNum == 1) {
 

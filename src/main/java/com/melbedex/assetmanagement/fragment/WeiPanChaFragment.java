@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
 import com.melbedex.assetmanagement.R;
 import com.melbedex.assetmanagement.activity.ZiChanIXinXiActivity;
-import com.melbedex.assetmanagement.base.AssetBaean;
+import com.melbedex.assetmanagement.base.AssetBean;
 import com.melbedex.assetmanagement.util.RecyclerViewHolder;
 import com.melbedex.assetmanagement.util.ToastUtils;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Not checked: the user's assets with no check this year; a row opens the asset.
  */
-public class WeiPanChaFragment extends PanChaFragment<AssetBaean.VarList> {
+public class WeiPanChaFragment extends PanChaFragment<AssetBean.VarList> {
 
     @Override
     protected void initView(Bundle savedInstanceState, View view) {
@@ -32,8 +32,8 @@ public class WeiPanChaFragment extends PanChaFragment<AssetBaean.VarList> {
     }
 
     @Override
-    protected List<AssetBaean.VarList> rows(String json) {
-        AssetBaean assets = new Gson().fromJson(json, AssetBaean.class);
+    protected List<AssetBean.VarList> rows(String json) {
+        AssetBean assets = new Gson().fromJson(json, AssetBean.class);
         if (!assets.getResult().equals("success")) {
             ToastUtils.showShort(assets.getResult());
             return null;
@@ -48,7 +48,7 @@ public class WeiPanChaFragment extends PanChaFragment<AssetBaean.VarList> {
     }
 
     @Override
-    protected void bindRow(RecyclerViewHolder holder, final AssetBaean.VarList item) {
+    protected void bindRow(RecyclerViewHolder holder, final AssetBean.VarList item) {
         holder.setText(R.id.bianma, "资产编码：" + item.getCODE());
         holder.setText(R.id.fenlei, item.getTypeName());
         holder.setText(R.id.mingcheng, item.getNAME());

@@ -11,7 +11,7 @@ import java.util.Objects;
  * Gson uses the implicit no-argument constructor, so any absent key leaves its field at the Java
  * default, and varList is null rather than empty.
  */
-public class AssetBaean {
+public class AssetBean {
 
     private String result;
     private Page page;
