@@ -347,7 +347,7 @@ public class AssetallocationActivity extends BaseActivity {
                 }
                 if (buMenBeans != null && buMenBeans.size() != 0) {
                     new XPopup.Builder(AssetallocationActivity.this)
-                            .asCustom(new QueRenPopup3(AssetallocationActivity.this, buMenBeans))
+                            .asCustom(new BuMenPopup(AssetallocationActivity.this, buMenBeans))
                             .show();
                 } else {
                     ToastUtils.showShort("该公司暂无部门");
@@ -367,7 +367,7 @@ public class AssetallocationActivity extends BaseActivity {
                     if (!bumen.getText().toString().isEmpty()) {
                         if (guishurenbean != null && guishurenbean.size() != 0) {
                             new XPopup.Builder(AssetallocationActivity.this)
-                                    .asCustom(new QueRenPopup4(AssetallocationActivity.this, guishurenbean))
+                                    .asCustom(new GuiShuRenPopup(AssetallocationActivity.this, guishurenbean))
                                     .show();
                         } else {
                             Toast.makeText(AssetallocationActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
@@ -388,7 +388,7 @@ public class AssetallocationActivity extends BaseActivity {
             public void onClick(View v) {
 
                 new XPopup.Builder(AssetallocationActivity.this)
-                        .asCustom(new QueRenPopup2(AssetallocationActivity.this, shiYeBuBeans))
+                        .asCustom(new ShiYeBuPopup(AssetallocationActivity.this, shiYeBuBeans))
                         .show();
             }
         });
@@ -779,13 +779,13 @@ public class AssetallocationActivity extends BaseActivity {
     /**
      * Department picker. Choosing one resets the recipient.
      */
-    public class QueRenPopup3 extends CenterPopupView {
+    public class BuMenPopup extends CenterPopupView {
         Context context;
         List<BuMenBean.ListAll> dataBeans;
         private CommonRecyclerAdapter<BuMenBean.ListAll> mAdapter;
         RecyclerView mRecyclerView;
 
-        public QueRenPopup3(@NonNull Context context, List<BuMenBean.ListAll> dataBeans) {
+        public BuMenPopup(@NonNull Context context, List<BuMenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -879,13 +879,13 @@ public class AssetallocationActivity extends BaseActivity {
     /**
      * Recipient picker. Choosing one sets both the displayed name and user_id.
      */
-    public class QueRenPopup4 extends CenterPopupView {
+    public class GuiShuRenPopup extends CenterPopupView {
         Context context;
         List<GuiShuRenBean.ListAll> dataBeans;
         private CommonRecyclerAdapter<GuiShuRenBean.ListAll> mAdapter;
         RecyclerView mRecyclerView;
 
-        public QueRenPopup4(@NonNull Context context, List<GuiShuRenBean.ListAll> dataBeans) {
+        public GuiShuRenPopup(@NonNull Context context, List<GuiShuRenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -972,13 +972,13 @@ public class AssetallocationActivity extends BaseActivity {
      * Division picker. The division's getDept_ID value is what submit sends as
      * USE_BUSINESS_DIVSION_ID.
      */
-    public class QueRenPopup2 extends CenterPopupView {
+    public class ShiYeBuPopup extends CenterPopupView {
         Context context;
         List<ShiYeBuBean> dataBeans;
         private CommonRecyclerAdapter<ShiYeBuBean> mAdapter;
         RecyclerView mRecyclerView;
 
-        public QueRenPopup2(@NonNull Context context, List<ShiYeBuBean> dataBeans) {
+        public ShiYeBuPopup(@NonNull Context context, List<ShiYeBuBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;

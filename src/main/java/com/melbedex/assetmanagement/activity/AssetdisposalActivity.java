@@ -150,7 +150,7 @@ public class AssetdisposalActivity extends BaseActivity {
         });
 
         uuid = BaseApplication.get32UUID();
-        // The two choices offered by QueRenPopup5. Their ids "0" and "1" become STATE, which
+        // The two choices offered by ZhuangTaiPopup. Their ids "0" and "1" become STATE, which
         // submit() and submit1() send as BAOFEI_TYPE.
         ZiChanZhuangTaiBean ziChanZhuangTaiBean=new ZiChanZhuangTaiBean();
         ziChanZhuangTaiBean.setName("金额收入");
@@ -304,7 +304,7 @@ public class AssetdisposalActivity extends BaseActivity {
     }
 
     /**
-     * Fixed to the two entries added in initView. It is shown as-is by QueRenPopup5.
+     * Fixed to the two entries added in initView. It is shown as-is by ZhuangTaiPopup.
      */
     List<ZiChanZhuangTaiBean> weixiuzhuangtai=new ArrayList<>();
 
@@ -593,7 +593,7 @@ public class AssetdisposalActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 new XPopup.Builder(AssetdisposalActivity.this)
-                        .asCustom(new QueRenPopup5(AssetdisposalActivity.this,weixiuzhuangtai)).show();
+                        .asCustom(new ZhuangTaiPopup(AssetdisposalActivity.this,weixiuzhuangtai)).show();
             }
         });
 
@@ -659,7 +659,7 @@ public class AssetdisposalActivity extends BaseActivity {
                 if (!gongsi.getText().toString().trim().isEmpty()) {
                     if(buMenBeans!=null&&buMenBeans.size()!=0){
                         new XPopup.Builder(AssetdisposalActivity.this)
-                                .asCustom(new QueRenPopup3(AssetdisposalActivity.this,buMenBeans)).show();
+                                .asCustom(new BuMenPopup(AssetdisposalActivity.this,buMenBeans)).show();
                     }else {
                         ToastUtils.showShort("该公司暂无部门");
                     }
@@ -680,7 +680,7 @@ public class AssetdisposalActivity extends BaseActivity {
                         if (!bumen.getText().toString().isEmpty()) {
                             if(guishurenbean!=null&&guishurenbean.size()!=0){
                                 new XPopup.Builder(AssetdisposalActivity.this)
-                                        .asCustom(new QueRenPopup4(AssetdisposalActivity.this,guishurenbean)).show();
+                                        .asCustom(new GuiShuRenPopup(AssetdisposalActivity.this,guishurenbean)).show();
                             }else {
                                 Toast.makeText(AssetdisposalActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
                             }
@@ -704,7 +704,7 @@ public class AssetdisposalActivity extends BaseActivity {
                 // Shows whatever shiYeBuBeans holds when tapped, from initData() or the latest
                 // getshiyebu() reply.
                 new XPopup.Builder(AssetdisposalActivity.this)
-                        .asCustom(new QueRenPopup2(AssetdisposalActivity.this,shiYeBuBeans)).show();
+                        .asCustom(new ShiYeBuPopup(AssetdisposalActivity.this,shiYeBuBeans)).show();
             }
         });
 
@@ -1132,14 +1132,14 @@ public class AssetdisposalActivity extends BaseActivity {
     /**
      * Picker for shiyebu. A tap sets both the label and shiyebuid, then closes.
      */
-    public class QueRenPopup2 extends CenterPopupView {
+    public class ShiYeBuPopup extends CenterPopupView {
 
         Context context;
         List<ShiYeBuBean> dataBeans;
 
 
 
-        public QueRenPopup2(@NonNull Context context,List<ShiYeBuBean> dataBeans) {
+        public ShiYeBuPopup(@NonNull Context context,List<ShiYeBuBean> dataBeans) {
             super(context);
             this.context=context;
             this.dataBeans=dataBeans;
@@ -1222,14 +1222,14 @@ public class AssetdisposalActivity extends BaseActivity {
      * Picker for the department. A tap clears the person, because people are listed per
      * department, then loads that department's people.
      */
-    public class QueRenPopup3 extends CenterPopupView {
+    public class BuMenPopup extends CenterPopupView {
 
         Context context;
         List<BuMenBean.ListAll> dataBeans;
 
 
 
-        public QueRenPopup3(@NonNull Context context,List<BuMenBean.ListAll> dataBeans) {
+        public BuMenPopup(@NonNull Context context,List<BuMenBean.ListAll> dataBeans) {
             super(context);
             this.context=context;
             this.dataBeans=dataBeans;
@@ -1317,14 +1317,14 @@ public class AssetdisposalActivity extends BaseActivity {
     /**
      * Picker for the person. A tap sets the label and user_id.
      */
-    public class QueRenPopup4 extends CenterPopupView {
+    public class GuiShuRenPopup extends CenterPopupView {
 
         Context context;
         List<GuiShuRenBean.ListAll> dataBeans;
 
 
 
-        public QueRenPopup4(@NonNull Context context,List<GuiShuRenBean.ListAll> dataBeans) {
+        public GuiShuRenPopup(@NonNull Context context,List<GuiShuRenBean.ListAll> dataBeans) {
             super(context);
             this.context=context;
             this.dataBeans=dataBeans;
@@ -1404,14 +1404,14 @@ public class AssetdisposalActivity extends BaseActivity {
     /**
      * Picker for the two weixiuzhuangtai choices. A tap sets the label and STATE.
      */
-    public class QueRenPopup5 extends CenterPopupView {
+    public class ZhuangTaiPopup extends CenterPopupView {
 
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
 
 
-        public QueRenPopup5(@NonNull Context context,List<ZiChanZhuangTaiBean> dataBeans) {
+        public ZhuangTaiPopup(@NonNull Context context,List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context=context;
             this.dataBeans=dataBeans;

@@ -561,7 +561,7 @@ String url=null;
             @Override
             public void onClick(View v) {
                 new XPopup.Builder(AssetmaintenanceActivity.this)
-                        .asCustom(new QueRenPopup5(AssetmaintenanceActivity.this, weixiuzhuangtai))
+                        .asCustom(new ZhuangTaiPopup(AssetmaintenanceActivity.this, weixiuzhuangtai))
                         .show();
             }
         });
@@ -614,7 +614,7 @@ String url=null;
                     // has arrived.
                     if (buMenBeans != null && buMenBeans.size() != 0) {
                         new XPopup.Builder(AssetmaintenanceActivity.this)
-                                .asCustom(new QueRenPopup3(AssetmaintenanceActivity.this, buMenBeans))
+                                .asCustom(new BuMenPopup(AssetmaintenanceActivity.this, buMenBeans))
                                 .show();
                     } else {
                         ToastUtils.showShort("该公司暂无部门");
@@ -635,7 +635,7 @@ String url=null;
                         if (!bumen.getText().toString().isEmpty()) {
                             if (guishurenbean != null && guishurenbean.size() != 0) {
                                 new XPopup.Builder(AssetmaintenanceActivity.this)
-                                        .asCustom(new QueRenPopup4(AssetmaintenanceActivity.this, guishurenbean))
+                                        .asCustom(new GuiShuRenPopup(AssetmaintenanceActivity.this, guishurenbean))
                                         .show();
                             } else {
                                 Toast.makeText(AssetmaintenanceActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
@@ -659,7 +659,7 @@ String url=null;
             @Override
             public void onClick(View v) {
                 new XPopup.Builder(AssetmaintenanceActivity.this)
-                        .asCustom(new QueRenPopup2(AssetmaintenanceActivity.this, shiYeBuBeans))
+                        .asCustom(new ShiYeBuPopup(AssetmaintenanceActivity.this, shiYeBuBeans))
                         .show();
             }
         });
@@ -1045,13 +1045,13 @@ String url=null;
     /**
      * Centered list of divisions. Picking one sets the division name and shiyebuid.
      */
-    public class QueRenPopup2 extends CenterPopupView {
+    public class ShiYeBuPopup extends CenterPopupView {
         private CommonRecyclerAdapter<ShiYeBuBean> mAdapter;
         RecyclerView mRecyclerView;
         Context context;
         List<ShiYeBuBean> dataBeans;
 
-        public QueRenPopup2(Context context, List<ShiYeBuBean> dataBeans) {
+        public ShiYeBuPopup(Context context, List<ShiYeBuBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1133,13 +1133,13 @@ String url=null;
      * Centered list of departments. Picking one clears the person and loads that department's
      * people.
      */
-    public class QueRenPopup3 extends CenterPopupView {
+    public class BuMenPopup extends CenterPopupView {
         private CommonRecyclerAdapter<BuMenBean.ListAll> mAdapter;
         RecyclerView mRecyclerView;
         Context context;
         List<BuMenBean.ListAll> dataBeans;
 
-        public QueRenPopup3(Context context, List<BuMenBean.ListAll> dataBeans) {
+        public BuMenPopup(Context context, List<BuMenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1225,13 +1225,13 @@ String url=null;
     /**
      * Centered list of people. Picking one sets the name and user_id.
      */
-    public class QueRenPopup4 extends CenterPopupView {
+    public class GuiShuRenPopup extends CenterPopupView {
         private CommonRecyclerAdapter<GuiShuRenBean.ListAll> mAdapter;
         RecyclerView mRecyclerView;
         Context context;
         List<GuiShuRenBean.ListAll> dataBeans;
 
-        public QueRenPopup4(Context context, List<GuiShuRenBean.ListAll> dataBeans) {
+        public GuiShuRenPopup(Context context, List<GuiShuRenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1309,13 +1309,13 @@ String url=null;
      * Centered list of maintenance states from weixiuzhuangtai. Picking one sets the status text
      * and STATE.
      */
-    public class QueRenPopup5 extends CenterPopupView {
+    public class ZhuangTaiPopup extends CenterPopupView {
         private CommonRecyclerAdapter<ZiChanZhuangTaiBean> mAdapter;
         RecyclerView mRecyclerView;
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
-        public QueRenPopup5(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public ZhuangTaiPopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
