@@ -140,7 +140,7 @@ public class AssetdisposalActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle talentRecruitBean) {
+    protected void initView(Bundle savedInstanceState) {
 
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -437,7 +437,7 @@ public class AssetdisposalActivity extends BaseActivity {
         beizhu=view.findViewById(R.id.beizhu);
         mAdapter1.setHeaderView(view);
         RecyclerManager.LinearLayoutManager(mContext, mRecyclerView1, LinearLayoutManager.VERTICAL);
-        RecyclerManager.addItemDecoration(mRecyclerView1, LinearLayoutManager.VERTICAL, Common.getColor(R.color.common_bg));
+        RecyclerManager.addItemDecoration(mRecyclerView1, 1, Common.getColor(R.color.common_bg));
         mRecyclerView1.setAdapter(mAdapter1);
         mRecyclerView1.setFocusableInTouchMode(false);
 
