@@ -325,15 +325,15 @@ public class AssetReturnActivity extends BaseActivity {
                         @Override
                         public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
                             Gson gson = new Gson();
-                            AssetBean fruitSet = gson.fromJson(s, AssetBean.class);
+                            AssetBean assetBean = gson.fromJson(s, AssetBean.class);
                             // Any result other than "success" is shown as a toast. The load-more
                             // indicator is finished either way.
-                            if (fruitSet.getResult().equals("success")) {
-                                AssetBean.Page page = fruitSet.getPage();
+                            if (assetBean.getResult().equals("success")) {
+                                AssetBean.Page page = assetBean.getPage();
                                 // Stored on the activity; the load-more branch compares it with
                                 // the number of rows already held.
                                 AssetReturnActivity.this.total = page.getTotalResult();
-                                List<AssetBean.VarList> shangpin = fruitSet.getVarList();
+                                List<AssetBean.VarList> shangpin = assetBean.getVarList();
                                 if (!IsNull.isNotNullOrEmpty(shangpin)) {
                                     //第一次加载
                                     if (pageNum == 1) {
@@ -356,7 +356,7 @@ public class AssetReturnActivity extends BaseActivity {
                                 }
                                 mSmartRefreshLayout.finishLoadMore();
                             } else {
-                                ToastUtils.showShort(fruitSet.getResult());
+                                ToastUtils.showShort(assetBean.getResult());
                                 mSmartRefreshLayout.finishLoadMore();
                             }
                         }
@@ -574,12 +574,12 @@ public class AssetReturnActivity extends BaseActivity {
                                     JSONObject jsonObject1 = jsonObject.optJSONObject("pd");
 
                                     Gson gson = new Gson();
-                                    AssetBean.VarList listBeen = gson.fromJson(jsonObject1.toString(), AssetBean.VarList.class);
+                                    AssetBean.VarList varList = gson.fromJson(jsonObject1.toString(), AssetBean.VarList.class);
                                     // Only assets in states 1, 5 or 6 (已领用, 已借调, 已租出) can be
                                     // returned. A valid scan replaces the whole selection.
-                                    if (listBeen.getSTATE().equals("1") || listBeen.getSTATE().equals("5") || listBeen.getSTATE().equals("6")) {
+                                    if (varList.getSTATE().equals("1") || varList.getSTATE().equals("5") || varList.getSTATE().equals("6")) {
                                         queren.clear();
-                                        queren.add(listBeen);
+                                        queren.add(varList);
                                         if (queren.size() > 0) {
                                             empty.setVisibility(View.GONE);
                                             mAdapter1.setNewData(queren);

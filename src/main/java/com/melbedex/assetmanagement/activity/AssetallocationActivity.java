@@ -710,11 +710,11 @@ public class AssetallocationActivity extends BaseActivity {
             OkGo.<String>post(InfoUtils.getURL() + "app/materiellist").params(params).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    AssetBean basePagingRecursionEntity = new Gson().fromJson(s, AssetBean.class);
-                    if (basePagingRecursionEntity.getResult().equals("success")) {
-                        AssetBean.Page page = basePagingRecursionEntity.getPage();
+                    AssetBean assetBean = new Gson().fromJson(s, AssetBean.class);
+                    if (assetBean.getResult().equals("success")) {
+                        AssetBean.Page page = assetBean.getPage();
                         total = page.getTotalResult();
-                        List<AssetBean.VarList> datas = basePagingRecursionEntity.getVarList();
+                        List<AssetBean.VarList> datas = assetBean.getVarList();
 
                         // A first page without data replaces the list and shows the empty view.
                         if (!IsNull.isNotNullOrEmpty(datas) && pageNum == 1) {
@@ -739,7 +739,7 @@ public class AssetallocationActivity extends BaseActivity {
                     } else {
                         // Any result other than "success" is shown to the user as the raw result
                         // string.
-                        ToastUtils.showShort(basePagingRecursionEntity.getResult());
+                        ToastUtils.showShort(assetBean.getResult());
                         mSmartRefreshLayout.finishLoadMore();
                     }
                 }

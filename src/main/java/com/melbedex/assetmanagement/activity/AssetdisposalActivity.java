@@ -952,13 +952,13 @@ public class AssetdisposalActivity extends BaseActivity {
             post.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    AssetBean assetBaean = new Gson().fromJson(s, AssetBean.class);
-                    if (assetBaean.getResult().equals("success")) {
-                        AssetBean.Page page = assetBaean.getPage();
+                    AssetBean assetBean = new Gson().fromJson(s, AssetBean.class);
+                    if (assetBean.getResult().equals("success")) {
+                        AssetBean.Page page = assetBean.getPage();
                         // The total row count from the server is stored on the activity field, not
                         // on the popup.
                         AssetdisposalActivity.this.total = page.getTotalResult();
-                        List<AssetBean.VarList> dataList = assetBaean.getVarList();
+                        List<AssetBean.VarList> dataList = assetBean.getVarList();
                         if (!IsNull.isNotNullOrEmpty(dataList) && pageNum == 1) {
                             mAdapter.setNewData(dataList);
                             RecyclerEmptyView recyclerEmptyView = new RecyclerEmptyView(AssetdisposalActivity.this.mContext);
@@ -981,7 +981,7 @@ public class AssetdisposalActivity extends BaseActivity {
                         // is shown as the toast.
                         mSmartRefreshLayout.finishLoadMore();
                     } else {
-                        ToastUtils.showShort(assetBaean.getResult());
+                        ToastUtils.showShort(assetBean.getResult());
                         mSmartRefreshLayout.finishLoadMore();
                     }
                 }

@@ -788,12 +788,12 @@ public class AssetdistributionActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     Gson gson = new Gson();
-                    AssetBean fouBaean = gson.fromJson(s, AssetBean.class);
-                    String result = fouBaean.getResult();
+                    AssetBean assetBean = gson.fromJson(s, AssetBean.class);
+                    String result = assetBean.getResult();
                     if(result.equals("success")){
-                        AssetBean.Page page = fouBaean.getPage();
+                        AssetBean.Page page = assetBean.getPage();
                         total = page.getTotalResult();
-                        List<AssetBean.VarList> varList = fouBaean.getVarList();
+                        List<AssetBean.VarList> varList = assetBean.getVarList();
                         if(!IsNull.isNotNullOrEmpty(varList)){
                             if(pageNum == 1){
                                 mAdapter.setNewData(varList);
@@ -820,7 +820,7 @@ public class AssetdistributionActivity extends BaseActivity {
                         // is shown as a toast.
                         mSmartRefreshLayout.finishLoadMore();
                     }else{
-                        ToastUtils.showShort(fouBaean.getResult());
+                        ToastUtils.showShort(assetBean.getResult());
                         mSmartRefreshLayout.finishLoadMore();
                     }
                 }

@@ -707,15 +707,15 @@ String url=null;
                         if (jsonObject.optString("result").equals("success")) {
                             JSONObject pd = jsonObject.optJSONObject("pd");
                             Gson gson = new Gson();
-                            AssetBean.VarList baean = gson.fromJson(pd.toString(), AssetBean.VarList.class);
+                            AssetBean.VarList varList = gson.fromJson(pd.toString(), AssetBean.VarList.class);
 
                             // Only states 0, 1, 2, 5 and 6 can go to maintenance. States 3, 4 and
                             // 7 are refused with a message.
-                            if (baean.getSTATE().equals("0") || baean.getSTATE().equals("1") || baean.getSTATE().equals("2") || baean.getSTATE().equals("5") || baean.getSTATE().equals("6")) {
+                            if (varList.getSTATE().equals("0") || varList.getSTATE().equals("1") || varList.getSTATE().equals("2") || varList.getSTATE().equals("5") || varList.getSTATE().equals("6")) {
                                 // A scan replaces the chosen list, so it holds only the scanned
                                 // asset.
                                 queren.clear();
-                                queren.add(baean);
+                                queren.add(varList);
                                 if (queren.size() > 0) {
                                     empty.setVisibility(View.GONE);
                                     mAdapter1.setNewData(queren);
@@ -1001,12 +1001,12 @@ String url=null;
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     Gson gson = new Gson();
-                    AssetBean baean = gson.fromJson(s, AssetBean.class);
+                    AssetBean assetBean = gson.fromJson(s, AssetBean.class);
 
-                    if (baean.getResult().equals("success")) {
-                        AssetBean.Page page = baean.getPage();
+                    if (assetBean.getResult().equals("success")) {
+                        AssetBean.Page page = assetBean.getPage();
                         total = page.getTotalResult();
-                        List<AssetBean.VarList> varList = baean.getVarList();
+                        List<AssetBean.VarList> varList = assetBean.getVarList();
                         if (!IsNull.isNotNullOrEmpty(varList) && pageNum == 1) {
 
                             mAdapter.setNewData(varList);
@@ -1033,7 +1033,7 @@ String url=null;
                         mSmartRefreshLayout.finishLoadMore();
                     } else {
                         // On failure, the result string itself is shown as the message.
-                        ToastUtils.showShort(baean.getResult());
+                        ToastUtils.showShort(assetBean.getResult());
                         mSmartRefreshLayout.finishLoadMore();
                     }
 
