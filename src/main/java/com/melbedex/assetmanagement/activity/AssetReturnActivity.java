@@ -397,10 +397,10 @@ public class AssetReturnActivity extends BaseActivity {
                     public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
-                            String aa = jsonObject.optString("result");
+                            String result = jsonObject.optString("result");
                             // Only a "success" result closes the screen. Other results leave it
                             // open with no message, and a body that is not JSON is only logged.
-                            if (aa.equals("success")) {
+                            if (result.equals("success")) {
                                 ToastUtils.showShort("归还资产成功");
                                 finish();
                             }
@@ -561,16 +561,16 @@ public class AssetReturnActivity extends BaseActivity {
             // URI such as "tel:123", gives null, so no ID is sent.
             String url = data.getExtras().getString("qr_scan_result");
             Uri uri = Uri.parse(url);
-            String iidd = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
+            String ID = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
             OkGo.<String>post(InfoUtils.getURL() + "app/materelgoedit")
-                    .params("ID", iidd, new boolean[0])
+                    .params("ID", ID, new boolean[0])
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
-                                String aa = jsonObject.optString("result");
-                                if (aa.equals("success")) {
+                                String result = jsonObject.optString("result");
+                                if (result.equals("success")) {
                                     JSONObject jsonObject1 = jsonObject.optJSONObject("pd");
 
                                     Gson gson = new Gson();

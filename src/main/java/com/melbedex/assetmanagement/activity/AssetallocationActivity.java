@@ -451,8 +451,8 @@ public class AssetallocationActivity extends BaseActivity {
             Bundle extras = data.getExtras();
             String result = extras.getString("qr_scan_result");
             Uri uri = Uri.parse(result);
-            String ID2 = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
-            OkGo.<String>post(InfoUtils.getURL() + "app/materelgoedit").params("ID", ID2).execute(new StringCallback() {
+            String ID = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
+            OkGo.<String>post(InfoUtils.getURL() + "app/materelgoedit").params("ID", ID).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     try {

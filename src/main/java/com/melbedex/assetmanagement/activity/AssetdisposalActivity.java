@@ -1012,10 +1012,10 @@ public class AssetdisposalActivity extends BaseActivity {
             Bundle extras = data.getExtras();
             String code = extras.getString("qr_scan_result");
             Uri uri = Uri.parse(code);
-            String M = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
+            String ID = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
 
             PostRequest po = OkGo.post(InfoUtils.getURL() + "app/materelgoedit");
-            po.params("ID", M);
+            po.params("ID", ID);
             po.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {

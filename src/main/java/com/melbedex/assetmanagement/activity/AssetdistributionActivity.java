@@ -475,9 +475,9 @@ public class AssetdistributionActivity extends BaseActivity {
 
                 Bundle bundle = data.getExtras();
                 Uri u = Uri.parse(bundle.getString("qr_scan_result"));
-                String E=u.isHierarchical()?u.getQueryParameter("D"):null;
+                String ID=u.isHierarchical()?u.getQueryParameter("D"):null;
                 PostRequest post = OkGo.post(InfoUtils.getURL() + "app/materelgoedit")
-                        .params("ID", E);
+                        .params("ID", ID);
                 post.execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
