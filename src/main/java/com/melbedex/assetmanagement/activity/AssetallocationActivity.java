@@ -267,26 +267,26 @@ public class AssetallocationActivity extends BaseActivity {
         };
         // The form fields and the empty placeholder live in this header view, so they scroll
         // together with the selected assets. The fields below are only valid after this point.
-        View footerView = LayoutInflater.from(this).inflate(R.layout.ll3, null);
-        empty = footerView.findViewById(R.id.empty);
-        Button button = footerView.findViewById(R.id.button2);
-        Button button1 = footerView.findViewById(R.id.button1);
-        gongsi = footerView.findViewById(R.id.gongsi);
-        shiyebu = footerView.findViewById(R.id.shiyebu);
-        bumen = footerView.findViewById(R.id.bumen);
-        guishu = footerView.findViewById(R.id.guishu);
-        name = footerView.findViewById(R.id.name);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.ll3, null);
+        empty = headerView.findViewById(R.id.empty);
+        Button button2 = headerView.findViewById(R.id.button2);
+        Button button1 = headerView.findViewById(R.id.button1);
+        gongsi = headerView.findViewById(R.id.gongsi);
+        shiyebu = headerView.findViewById(R.id.shiyebu);
+        bumen = headerView.findViewById(R.id.bumen);
+        guishu = headerView.findViewById(R.id.guishu);
+        name = headerView.findViewById(R.id.name);
         // The name field is prefilled from the stored SP_KEY_NAME value.
         name.setText(SPUtil.getString("SP_KEY_NAME"));
-        beizhu = footerView.findViewById(R.id.beizhu);
-        mAdapter1.setHeaderView(footerView);
+        beizhu = headerView.findViewById(R.id.beizhu);
+        mAdapter1.setHeaderView(headerView);
         RecyclerManager.LinearLayoutManager(mContext, mRecyclerView1, RecyclerView.VERTICAL);
         RecyclerManager.addItemDecoration(mRecyclerView1, 1, Common.getColor(R.color.common_bg));
         mRecyclerView1.setAdapter(mAdapter1);
         mRecyclerView1.setFocusableInTouchMode(false);
 
         // Opens the asset sheet without auto focus or a keyboard, so the list is visible first.
-        button.setOnClickListener(new View.OnClickListener() {
+        button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new XPopup
