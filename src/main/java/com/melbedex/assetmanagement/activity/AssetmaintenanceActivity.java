@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -734,9 +735,9 @@ String url=null;
         }
         // Company picker result. It also starts loading that company's departments.
         if (requestCode == 8 && resultCode == RESULT_OK) {
-            String employee_name = data.getStringExtra("gongsi");
+            String gongsi_text = data.getStringExtra("gongsi");
             COMPANY_ID = data.getStringExtra("COMPANY_ID");
-            gongsi.setText(employee_name);
+            gongsi.setText(gongsi_text);
             getbumen(COMPANY_ID);
         }
     }
@@ -829,9 +830,9 @@ String url=null;
             sousuo.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                    // 3 is EditorInfo.IME_ACTION_SEARCH. The action is used up even when the text
+                    // The action is used up even when the text
                     // is blank, so the keyboard does nothing else with it.
-                    if (actionId == 3) {//搜索键
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH) {//搜索键
                         if (!TextUtils.isEmpty(sousuo.getText().toString().trim())) {
                             if (!isNullorEmpty(sousuo.getText().toString().trim())) {
                                 boolean emoji = hasEmoji(sousuo.getText().toString());
