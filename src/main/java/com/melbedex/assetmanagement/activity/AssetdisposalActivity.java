@@ -151,7 +151,7 @@ public class AssetdisposalActivity extends BaseActivity {
 
         uuid = BaseApplication.get32UUID();
         // The two choices offered by ZhuangTaiPopup. Their ids "0" and "1" become STATE, which
-        // submit() and submit1() send as BAOFEI_TYPE.
+        // submit() and uploadAndSubmit() send as BAOFEI_TYPE.
         ZiChanZhuangTaiBean ziChanZhuangTaiBean=new ZiChanZhuangTaiBean();
         ziChanZhuangTaiBean.setName("金额收入");
         ziChanZhuangTaiBean.setId("0");
@@ -176,7 +176,7 @@ public class AssetdisposalActivity extends BaseActivity {
      * Photo path: uploads filepath as FIMG, then posts the disposal only if the upload reply has
      * flag "0". It sends the same keys as the direct path in submit(), plus the returned URL.
      */
-    private void submit1() {
+    private void uploadAndSubmit() {
         PostRequest post1 = OkGo.post(InfoUtils.getURL() + "app/materielOssVideoUp");
         post1.params("FIMG", new File(filepath));
         post1.execute(new StringCallback() {
@@ -233,7 +233,7 @@ public class AssetdisposalActivity extends BaseActivity {
 
     /**
      * Entry point for the submit button. It checks the picks, then either posts directly or hands
-     * off to submit1() when a photo is attached but not yet uploaded.
+     * off to uploadAndSubmit() when a photo is attached but not yet uploaded.
      */
     private void submit() {
         HttpParams httpParams=new HttpParams();
@@ -267,12 +267,12 @@ public class AssetdisposalActivity extends BaseActivity {
         }
 
         // url set: a photo was already uploaded and is reused. url null with filepath set:
-        // submit1() must upload first, so this method returns. Both null: the request is sent with
-        // no URL.
+        // uploadAndSubmit() must upload first, so this method returns. Both null: the request is
+        // sent with no URL.
         if(url!=null){
             httpParams.put("URL",url);
         }else if(filepath!=null){
-            submit1();
+            uploadAndSubmit();
             return;
         }
         httpParams.put("ID",uuid);
@@ -291,7 +291,7 @@ public class AssetdisposalActivity extends BaseActivity {
             public void onSuccess(String s, Call call, Response response) {
                 try {
                     JSONObject jsonObject=new JSONObject(s);
-                    // As in submit1(), the screen closes only on flag "0".
+                    // As in uploadAndSubmit(), the screen closes only on flag "0".
                     if(jsonObject.optString("flag").equals("0")){
                         ToastUtils.showShort("资产处置提交成功");
                         finish();

@@ -195,7 +195,7 @@ String url=null;
      * body matches submit() but adds the returned URL. If the upload reply has another flag or is
      * not JSON, nothing is saved and no message is shown.
      */
-    private void submit1() {
+    private void uploadAndSubmit() {
         PostRequest post = OkGo.post(InfoUtils.getURL() + "app/materielOssVideoUp").params("FIMG", new File(filepath));
         post.execute(new StringCallback() {
             @Override
@@ -248,7 +248,7 @@ String url=null;
     }
     /**
      * Checks the form, then saves the record. When a photo is picked but not yet uploaded,
-     * submit1() takes over and the save is sent from its callback instead.
+     * uploadAndSubmit() takes over and the save is sent from its callback instead.
      */
     private void submit() {
         HttpParams param = new HttpParams();
@@ -279,7 +279,7 @@ String url=null;
         if (url!=null) {
             param.put("URL", url);
         }else if(filepath!=null){
-            submit1();
+            uploadAndSubmit();
             return;
         }
         param.put("ID", uuid);
