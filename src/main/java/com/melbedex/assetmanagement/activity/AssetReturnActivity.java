@@ -280,7 +280,7 @@ public class AssetReturnActivity extends BaseActivity {
             };
 
 
-            RecyclerManager.LinearLayoutManager(AssetReturnActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(AssetReturnActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             RecyclerManager.addItemDecoration(mRecyclerView, 2, Common.getColor(R.color.common_bg));
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
@@ -496,7 +496,7 @@ public class AssetReturnActivity extends BaseActivity {
 
         mAdapter1.setHeaderView(headerView);
 
-        RecyclerManager.LinearLayoutManager(AssetReturnActivity.this.mContext, mRecyclerView1, 1);
+        RecyclerManager.LinearLayoutManager(AssetReturnActivity.this.mContext, mRecyclerView1, RecyclerView.VERTICAL);
         RecyclerManager.addItemDecoration(mRecyclerView1, 1, Common.getColor(R.color.common_bg));
         mRecyclerView1.setAdapter(mAdapter1);
         mRecyclerView1.setFocusableInTouchMode(false);
