@@ -308,15 +308,15 @@ public class AssetReturnActivity extends BaseActivity {
 
             HttpParams params = new HttpParams();
             //封装请求参数
-            params.put("userId", SPUtil.getString("SP_KEY_TOKEN"), new boolean[0]);
+            params.put("userId", SPUtil.getString("SP_KEY_TOKEN"));
             // Page size is fixed at 10 rows. currentPage counts from 1.
-            params.put("showCount", 10, new boolean[0]);
-            params.put("currentPage", pageNum, new boolean[0]);
+            params.put("showCount", 10);
+            params.put("currentPage", pageNum);
             // Without a search, KEYWORDS is left out rather than sent empty.
             if (keyWord != null) {
-                params.put("KEYWORDS", keyWord, new boolean[0]);
+                params.put("KEYWORDS", keyWord);
             }
-            params.put("keguihui", "1", new boolean[0]);
+            params.put("keguihui", "1");
 
             OkGo.<String>post(InfoUtils.getURL() + target)
                     .params(params)
@@ -382,12 +382,12 @@ public class AssetReturnActivity extends BaseActivity {
             ToastUtils.showShort("请先添加资产");
             return;
         }
-        params.put("ID", uuid, new boolean[0]);   //保存记录
+        params.put("ID", uuid);   //保存记录
         // Only the first selected asset's ID is sent, even when the popup confirm button has added
         // several.
-        params.put("PARENT_ID", queren.get(0).getID(), new boolean[0]);
+        params.put("PARENT_ID", queren.get(0).getID());
         // "2" is the code the status labels show as 已归还.
-        params.put("STATE", "2", new boolean[0]);
+        params.put("STATE", "2");
 
         OkGo.<String>post(InfoUtils.getURL() + target)
                 .params(params)
@@ -563,7 +563,7 @@ public class AssetReturnActivity extends BaseActivity {
             Uri uri = Uri.parse(url);
             String ID = uri.isHierarchical() ? uri.getQueryParameter("D") : null;
             OkGo.<String>post(InfoUtils.getURL() + "app/materelgoedit")
-                    .params("ID", ID, new boolean[0])
+                    .params("ID", ID)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
