@@ -128,8 +128,8 @@ public class AssetReturnActivity extends BaseActivity {
             text = findViewById(R.id.text);
             sousuo = findViewById(R.id.sousuo);
             button2 = findViewById(R.id.button2);
-            mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.mSmartRefreshLayout);
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
             button2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -259,7 +259,7 @@ public class AssetReturnActivity extends BaseActivity {
                         }
                     });
 
-                    ((ImageView) holder.getView(R.id.rb_check1)).setSelected(item.isChecked());
+                    holder.getView(R.id.rb_check1).setSelected(item.isChecked());
                     holder.setOnClickListener(R.id.rb_check1, new View.OnClickListener() {
                         @SuppressLint("RestrictedApi")
                         @Override

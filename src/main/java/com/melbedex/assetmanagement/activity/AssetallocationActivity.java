@@ -644,7 +644,7 @@ public class AssetallocationActivity extends BaseActivity {
                             GoodsPopup.this.dismiss();
                         }
                     });
-                    ImageView rb_check = (ImageView) holder.getView(R.id.rb_check1);
+                    ImageView rb_check = holder.getView(R.id.rb_check1);
                     rb_check.setSelected(item.isChecked());
                     holder.setOnClickListener(R.id.rb_check1, new View.OnClickListener() {
                         @Override

@@ -421,8 +421,8 @@ public class AssetdisposalActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.ll4, null);
         empty=view.findViewById(R.id.empty);
         jine=view.findViewById(R.id.jine);
-        Button button2 = (Button) view.findViewById(R.id.button2);
-        Button button1 = (Button) view.findViewById(R.id.button1);
+        Button button2 = view.findViewById(R.id.button2);
+        Button button1 = view.findViewById(R.id.button1);
         zhaopian=view.findViewById(R.id.zhaopian);
         guanbi=view.findViewById(R.id.guanbi);
         zhuangtai=view.findViewById(R.id.zhuangtai);
@@ -741,11 +741,11 @@ public class AssetdisposalActivity extends BaseActivity {
         protected void onCreate() {
             super.onCreate();
 
-            text = (TextView) findViewById(R.id.text);
-            sousuo = (EditText) findViewById(R.id.sousuo);
-            button2 = (Button) findViewById(R.id.button2);
-            mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.mSmartRefreshLayout);
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            text = findViewById(R.id.text);
+            sousuo = findViewById(R.id.sousuo);
+            button2 = findViewById(R.id.button2);
+            mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
             button2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -894,7 +894,7 @@ public class AssetdisposalActivity extends BaseActivity {
                         }
                     });
 
-                    ((ImageView) holder.getView(R.id.rb_check1)).setSelected(s.isChecked());
+                    holder.getView(R.id.rb_check1).setSelected(s.isChecked());
 
                     holder.setOnClickListener(R.id.rb_check1, new View.OnClickListener() {
                         @Override
@@ -1157,7 +1157,7 @@ public class AssetdisposalActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView)findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
             setAdapter();
             mAdapter.setNewData(dataBeans);
 
@@ -1247,7 +1247,7 @@ public class AssetdisposalActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView)findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
             setAdapter();
             mAdapter.setNewData(dataBeans);
         }
@@ -1342,7 +1342,7 @@ public class AssetdisposalActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView)findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
             setAdapter();
             mAdapter.setNewData(dataBeans);
         }
@@ -1429,7 +1429,7 @@ public class AssetdisposalActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView)findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
             setAdapter();
             mAdapter.setNewData(dataBeans);
         }

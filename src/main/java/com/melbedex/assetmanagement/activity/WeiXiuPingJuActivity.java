@@ -22,7 +22,6 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 import com.melbedex.assetmanagement.R;
 import com.melbedex.assetmanagement.base.BaseActivity;
 import com.melbedex.assetmanagement.util.ActionSheetDialog;
@@ -293,8 +292,8 @@ public class WeiXiuPingJuActivity extends BaseActivity
         // and the update twice.
         if(filepath!=null)
         {
-            ((PostRequest) OkGo.post(InfoUtils.getURL() + "app/materielOssVideoUp")
-                    .params("FIMG",new File(filepath)))
+            OkGo.post(InfoUtils.getURL() + "app/materielOssVideoUp")
+                    .params("FIMG",new File(filepath))
 
                     .execute(new StringCallback()
                     {
@@ -324,8 +323,8 @@ public class WeiXiuPingJuActivity extends BaseActivity
                                     // The amount is read when the upload reply arrives, so edits
                                     // made during the upload are what gets sent.
                                     params.put("AMOUNT",jiage.getText().toString());
-                                    ((PostRequest) OkGo.post(InfoUtils.getURL() + "app/materielMaintenanceUpdate")
-                                            .params(params))
+                                    OkGo.post(InfoUtils.getURL() + "app/materielMaintenanceUpdate")
+                                            .params(params)
                                             .execute(new StringCallback()
                                             {
                                                 @Override
