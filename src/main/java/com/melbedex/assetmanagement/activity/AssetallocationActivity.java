@@ -459,12 +459,12 @@ public class AssetallocationActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(s);
                         if (jsonObject.optString("result").equals("success")) {
                             JSONObject jsonObject1 = jsonObject.optJSONObject("pd");
-                            AssetBean.VarList item1 = new Gson().fromJson(jsonObject1.toString(), AssetBean.VarList.class);
+                            AssetBean.VarList varList = new Gson().fromJson(jsonObject1.toString(), AssetBean.VarList.class);
                             // Only an asset in state "0" may be dispatched. A valid scan replaces
                             // the whole selection with that single asset.
-                            if (item1.getSTATE().equals("0")) {
+                            if (varList.getSTATE().equals("0")) {
                                 queren.clear();
-                                queren.add(item1);
+                                queren.add(varList);
                                 if (queren.size() > 0) {
                                     empty.setVisibility(View.GONE);
                                     mAdapter1.setNewData(queren);

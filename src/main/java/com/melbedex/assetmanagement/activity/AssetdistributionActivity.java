@@ -603,11 +603,11 @@ public class AssetdistributionActivity extends BaseActivity {
                     // Appends every checked row that queren does not already contain and keeps
                     // what was queued before. The placeholder is hidden only when at least one
                     // asset is queued, and the popup closes either way.
-                    List<AssetBean.VarList> item = mAdapter.getData();
-                    for(int i = 0;i<item.size();i++){
-                        if(item.get(i).isChecked()){
-                            if(!queren.contains(item.get(i)))
-                                queren.add(item.get(i));
+                    List<AssetBean.VarList> data = mAdapter.getData();
+                    for(int i = 0;i<data.size();i++){
+                        if(data.get(i).isChecked()){
+                            if(!queren.contains(data.get(i)))
+                                queren.add(data.get(i));
                         }
                     }
                     if(queren.size()>0){
