@@ -140,9 +140,8 @@ public class GongSiActivity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.putExtra("gongsi",textTv.getText().toString());
                         intent.putExtra("COMPANY_ID",treeNode.getValue().getId());
-                        // -1 is Activity.RESULT_OK. The caller reads the shown name under "gongsi"
-                        // and the id under "COMPANY_ID".
-                        setResult(-1, intent);
+                        // The caller reads the name under "gongsi" and the id under "COMPANY_ID".
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 });
@@ -157,7 +156,7 @@ public class GongSiActivity extends BaseActivity {
                             Intent intent = new Intent();
                             intent.putExtra("gongsi",textTv.getText().toString());
                             intent.putExtra("COMPANY_ID",treeNode.getValue().getId());
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         }else {
                             adapter.expandOrCollapseTreeNode(treeNode);

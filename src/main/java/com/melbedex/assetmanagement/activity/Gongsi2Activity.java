@@ -137,9 +137,8 @@ public class Gongsi2Activity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.putExtra("gongsi",textTv.getText().toString());
                         intent.putExtra("COMPANY_ID",treeNode.getValue().getId());
-                        // -1 is Activity.RESULT_OK. The name goes back under "gongsi" and the id
-                        // under "COMPANY_ID".
-                        setResult(-1, intent);
+                        // The name goes back under "gongsi" and the id under "COMPANY_ID".
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 });
@@ -154,7 +153,7 @@ public class Gongsi2Activity extends BaseActivity {
                             Intent intent = new Intent();
                             intent.putExtra("gongsi",textTv.getText().toString());
                             intent.putExtra("COMPANY_ID",treeNode.getValue().getId());
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         }else {
                             adapter.expandOrCollapseTreeNode(treeNode);
