@@ -98,7 +98,7 @@ public class GongSi1Activity extends BaseActivity {
                 testLayout.setPadding(treeNode.getLevel() * 50, 0, 0, 0);
                 final   TextView textTv = holder.getView(R.id.textTv);
                 textTv.setText(treeNode.getValue().getName());
-                final  RadioButton imageView = holder.getView(R.id.im);
+                final  RadioButton radioButton = holder.getView(R.id.im);
                 final ImageView image = holder.getView(R.id.image);
                 // Roots always show the arrow, even without children, because isRoot is tested
                 // first. Inner nodes show it too, and leaves hide it.
@@ -156,7 +156,7 @@ public class GongSi1Activity extends BaseActivity {
 
                     @Override
                     public void onClick(View view) {
-                        imageView.setChecked(true);
+                        radioButton.setChecked(true);
 
                         Intent intent = new Intent();
                         intent.putExtra("gongsi", textTv.getText().toString());
@@ -184,7 +184,7 @@ public class GongSi1Activity extends BaseActivity {
                         if (treeNode.isLeaf()) {
 
 
-                            imageView.setChecked(true);
+                            radioButton.setChecked(true);
 
                             Intent intent = new Intent();
                             intent.putExtra("gongsi", textTv.getText().toString());

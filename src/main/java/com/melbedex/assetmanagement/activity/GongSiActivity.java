@@ -84,7 +84,7 @@ public class GongSiActivity extends BaseActivity {
                 relativeLayout.setPadding(treeNode.getLevel() * 50, 0, 0, 0);
                 final TextView textTv = (TextView) viewHolder.getView(R.id.textTv);
                 textTv.setText(treeNode.getValue().getName());
-                final RadioButton imageView = (RadioButton) viewHolder.getView(R.id.im);
+                final RadioButton radioButton = viewHolder.getView(R.id.im);
                 final ImageView im = (ImageView) viewHolder.getView(R.id.image);
                 // Roots always show the arrow image, even when they have no children. Other nodes
                 // show it only when they have children.
@@ -136,7 +136,7 @@ public class GongSiActivity extends BaseActivity {
                 viewHolder.getView(R.id.im).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        imageView.setChecked(true);
+                        radioButton.setChecked(true);
                         Intent intent = new Intent();
                         intent.putExtra("gongsi",textTv.getText().toString());
                         intent.putExtra("COMPANY_ID",treeNode.getValue().getId());
@@ -152,7 +152,7 @@ public class GongSiActivity extends BaseActivity {
                     public void onClick(View v) {
                         if (treeNode.isLeaf()){
 
-                            imageView.setChecked(true);
+                            radioButton.setChecked(true);
                             Intent intent = new Intent();
                             intent.putExtra("gongsi",textTv.getText().toString());
                             intent.putExtra("COMPANY_ID",treeNode.getValue().getId());
@@ -180,11 +180,11 @@ public class GongSiActivity extends BaseActivity {
                             // The tree arrives as a JSON array string under "zTreeNodes", which
                             // Gson parses below into CompanyBean objects; a reply without it gives
                             // an empty tree.
-                            String  map = object.optString("zTreeNodes", "[]");
+                            String zTreeNodes = object.optString("zTreeNodes", "[]");
 
-                            Log.e("kkk",map);
+                            Log.e("kkk",zTreeNodes);
                             Gson gson = new Gson();
-                            List<CompanyBean> list2  = gson.fromJson(map,new TypeToken<List<CompanyBean>>() {}.getType());
+                            List<CompanyBean> list2  = gson.fromJson(zTreeNodes,new TypeToken<List<CompanyBean>>() {}.getType());
                             // A new list is made on every response, so a repeat load rebuilds the
                             // tree from scratch.
                             list = new ArrayList<>();

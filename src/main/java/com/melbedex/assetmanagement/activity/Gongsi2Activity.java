@@ -82,7 +82,7 @@ public class Gongsi2Activity extends BaseActivity {
                 relativeLayout.setPadding(treeNode.getLevel() * 50, 0, 0, 0);
                 final TextView textTv = (TextView) viewHolder.getView(R.id.textTv);
                 textTv.setText(treeNode.getValue().getName());
-                final RadioButton imageView = (RadioButton) viewHolder.getView(R.id.im);
+                final RadioButton radioButton = viewHolder.getView(R.id.im);
                 final ImageView im = (ImageView) viewHolder.getView(R.id.image);
                 // The arrow image is always visible on roots, even roots without children. Other
                 // nodes show it only when they have children.
@@ -133,7 +133,7 @@ public class Gongsi2Activity extends BaseActivity {
                 viewHolder.getView(R.id.im).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        imageView.setChecked(true);
+                        radioButton.setChecked(true);
                         Intent intent = new Intent();
                         intent.putExtra("gongsi",textTv.getText().toString());
                         intent.putExtra("COMPANY_ID",treeNode.getValue().getId());
@@ -149,7 +149,7 @@ public class Gongsi2Activity extends BaseActivity {
                     public void onClick(View v) {
                         if (treeNode.isLeaf()){
 
-                            imageView.setChecked(true);
+                            radioButton.setChecked(true);
                             Intent intent = new Intent();
                             intent.putExtra("gongsi",textTv.getText().toString());
                             intent.putExtra("COMPANY_ID",treeNode.getValue().getId());
@@ -179,11 +179,11 @@ public class Gongsi2Activity extends BaseActivity {
                             // The server puts the tree as a JSON array string under "zTreeNodes",
                             // which Gson turns into CompanyBean objects; a reply without it gives
                             // an empty tree.
-                            String  map = object.optString("zTreeNodes", "[]");
+                            String zTreeNodes = object.optString("zTreeNodes", "[]");
 
-                            Log.e("kkk",map);
+                            Log.e("kkk",zTreeNodes);
                             Gson gson = new Gson();
-                            List<CompanyBean> list2  = gson.fromJson(map,new TypeToken<List<CompanyBean>>() {}.getType());
+                            List<CompanyBean> list2  = gson.fromJson(zTreeNodes,new TypeToken<List<CompanyBean>>() {}.getType());
                             // Rebuilt from empty on each response, so old nodes are never kept.
                             list = new ArrayList<>();
                             // Mirrors the response into TreeNode objects up to five levels,
