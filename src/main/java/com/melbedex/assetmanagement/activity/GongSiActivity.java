@@ -79,13 +79,13 @@ public class GongSiActivity extends BaseActivity {
             public void convert(final TreeNodeAdapter<GongsiBean> adapter, ViewHolder viewHolder, final TreeNode<GongsiBean> treeNode) {
                 // Indents each row by its depth at 50 px per level, so a node at level 2 gets 100
                 // px of left padding.
-                RelativeLayout relativeLayout = (RelativeLayout) viewHolder.getView(R.id.testLayout);
+                RelativeLayout relativeLayout = viewHolder.getView(R.id.testLayout);
                 //根据层级设置左边距
                 relativeLayout.setPadding(treeNode.getLevel() * 50, 0, 0, 0);
-                final TextView textTv = (TextView) viewHolder.getView(R.id.textTv);
+                final TextView textTv = viewHolder.getView(R.id.textTv);
                 textTv.setText(treeNode.getValue().getName());
                 final RadioButton radioButton = viewHolder.getView(R.id.im);
-                final ImageView im = (ImageView) viewHolder.getView(R.id.image);
+                final ImageView im = viewHolder.getView(R.id.image);
                 // Roots always show the arrow image, even when they have no children. Other nodes
                 // show it only when they have children.
                 if (treeNode.isRoot()) {

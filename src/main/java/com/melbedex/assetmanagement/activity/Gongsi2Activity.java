@@ -77,13 +77,13 @@ public class Gongsi2Activity extends BaseActivity {
             @Override
             public void convert(final TreeNodeAdapter<GongsiBean> adapter, ViewHolder viewHolder, final TreeNode<GongsiBean> treeNode) {
                 // Left padding grows by 50 px per tree level; for example, level 3 gives 150 px.
-                RelativeLayout relativeLayout = (RelativeLayout) viewHolder.getView(R.id.testLayout);
+                RelativeLayout relativeLayout = viewHolder.getView(R.id.testLayout);
                 //根据层级设置左边距
                 relativeLayout.setPadding(treeNode.getLevel() * 50, 0, 0, 0);
-                final TextView textTv = (TextView) viewHolder.getView(R.id.textTv);
+                final TextView textTv = viewHolder.getView(R.id.textTv);
                 textTv.setText(treeNode.getValue().getName());
                 final RadioButton radioButton = viewHolder.getView(R.id.im);
-                final ImageView im = (ImageView) viewHolder.getView(R.id.image);
+                final ImageView im = viewHolder.getView(R.id.image);
                 // The arrow image is always visible on roots, even roots without children. Other
                 // nodes show it only when they have children.
                 if (treeNode.isRoot()) {
