@@ -91,7 +91,7 @@ public class AssetExamActivity extends BaseActivity {
     List<ZiChanZhuangTaiBean> panchazhuangtai = new ArrayList<>();
     List<String> year1 = new ArrayList<>();
     /**
-     * Status id picked in QueRenPopup5. It is null until a choice is made, and submit will not
+     * Status id picked in StatePopup. It is null until a choice is made, and submit will not
      * send while it is null. It is cleared again after a successful submit.
      */
     String STATE = null;
@@ -544,7 +544,7 @@ public class AssetExamActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 new XPopup.Builder(AssetExamActivity.this)
-                        .asCustom(new QueRenPopup5(AssetExamActivity.this, panchazhuangtai))
+                        .asCustom(new StatePopup(AssetExamActivity.this, panchazhuangtai))
                         .show();
             }
         });
@@ -554,7 +554,7 @@ public class AssetExamActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 new XPopup.Builder(AssetExamActivity.this)
-                        .asCustom(new QueRenPopup7(AssetExamActivity.this))
+                        .asCustom(new YearConfirmPopup(AssetExamActivity.this))
                         .show();
             }
         });
@@ -690,13 +690,13 @@ public class AssetExamActivity extends BaseActivity {
      * Center popup listing the inventory status options. A tap sets STATE and the status label,
      * then closes the popup.
      */
-    public class QueRenPopup5 extends CenterPopupView {
+    public class StatePopup extends CenterPopupView {
         List<ZiChanZhuangTaiBean> dataBeans;
         RecyclerView mRecyclerView;
         Context context;
         private CommonRecyclerAdapter<ZiChanZhuangTaiBean> mAdapter;
 
-        public QueRenPopup5(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public StatePopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -776,13 +776,13 @@ public class AssetExamActivity extends BaseActivity {
      * Center popup listing the year strings. A tap writes the chosen year into shijian, and submit
      * sends that text.
      */
-    public class QueRenPopup6 extends CenterPopupView {
+    public class YearPopup extends CenterPopupView {
         List<String> dataBeans;
         RecyclerView mRecyclerView;
         Context context;
         private CommonRecyclerAdapter<String> mAdapter;
 
-        public QueRenPopup6(Context context, List<String> dataBeans) {
+        public YearPopup(Context context, List<String> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -858,11 +858,11 @@ public class AssetExamActivity extends BaseActivity {
      * Confirmation popup shown before the year can be changed. The first button only closes it;
      * the second opens the year list.
      */
-    public class QueRenPopup7 extends CenterPopupView {
+    public class YearConfirmPopup extends CenterPopupView {
         Context context;
         Button button, button2;
 
-        public QueRenPopup7(Context context) {
+        public YearConfirmPopup(Context context) {
             super(context);
             this.context = context;
         }
@@ -885,7 +885,7 @@ public class AssetExamActivity extends BaseActivity {
                     // open at the same time.
                     dismiss();
                     new XPopup.Builder(AssetExamActivity.this)
-                            .asCustom(new QueRenPopup6(AssetExamActivity.this, year1))
+                            .asCustom(new YearPopup(AssetExamActivity.this, year1))
                             .show();
                 }
             });
