@@ -290,10 +290,10 @@ public class AssetExamActivity extends BaseActivity {
                             // only the focused row records typing.
                             if (b) {
                                 Log.e("pppp", position + "");
-                                textSwitcher = new TextSwitcher(holder, position);
-                                beizhu.addTextChangedListener(textSwitcher);
+                                noteWatcher = new NoteWatcher(holder, position);
+                                beizhu.addTextChangedListener(noteWatcher);
                             } else {
-                                beizhu.removeTextChangedListener(textSwitcher);
+                                beizhu.removeTextChangedListener(noteWatcher);
                             }
                         }
                     });
@@ -648,19 +648,19 @@ public class AssetExamActivity extends BaseActivity {
      * Only one watcher exists at a time. Focus loss removes whichever watcher this field holds, so
      * a row must lose focus before another row gains it, or the old watcher stays attached.
      */
-    TextSwitcher textSwitcher;
+    NoteWatcher noteWatcher;
 
     /**
-     * Writes the typed text of one note row into its entry in list. s is the adapter position it
-     * was created with, so the index it writes is s - 1.
+     * Writes the typed text of one note row into its entry in list. position is the adapter
+     * position it was created with, so the index it writes is position - 1.
      */
-    class TextSwitcher implements TextWatcher {
+    class NoteWatcher implements TextWatcher {
         private RecyclerViewHolder mHolder;
-        int s;
+        int position;
 
-        public TextSwitcher(RecyclerViewHolder holder, int dd) {
+        public NoteWatcher(RecyclerViewHolder holder, int position) {
             mHolder = holder;
-            s = dd;
+            this.position = position;
         }
 
         @Override
@@ -674,10 +674,10 @@ public class AssetExamActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            Log.e("KKK", s + "");
+            Log.e("KKK", position + "");
             // NOTE becomes "" once text is typed and erased, which passes the null check in
             // submit.
-            list.get(s - 1).setNOTE(editable.toString());
+            list.get(position - 1).setNOTE(editable.toString());
         }
     }
 
