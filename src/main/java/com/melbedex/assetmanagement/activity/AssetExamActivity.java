@@ -89,7 +89,7 @@ public class AssetExamActivity extends BaseActivity {
      */
     List<AssetBean.VarList> queren = new ArrayList<>();
     List<ZiChanZhuangTaiBean> panchazhuangtai = new ArrayList<>();
-    List<String> year1 = new ArrayList<>();
+    List<String> years = new ArrayList<>();
     /**
      * Status id picked in StatePopup. It is null until a choice is made, and submit will not
      * send while it is null. It is cleared again after a successful submit.
@@ -141,7 +141,7 @@ public class AssetExamActivity extends BaseActivity {
         // Year choices are the current year and the two before it, newest first, as strings. For a
         // current year Y the list is Y, Y-1, Y-2.
         for (int i = 0; i < 3; i++) {
-            year1.add(year - i + "");
+            years.add(year - i + "");
         }
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -530,9 +530,9 @@ public class AssetExamActivity extends BaseActivity {
                 // A new empty entry is appended to both list and the adapter so their indexes stay
                 // aligned.
                 if (list.size() < 6) {
-                    ShuoMingBean addZiDuanBaean = new ShuoMingBean();
-                    list.add(addZiDuanBaean);
-                    mAdapter2.addData(addZiDuanBaean);
+                    ShuoMingBean shuoMingBean = new ShuoMingBean();
+                    list.add(shuoMingBean);
+                    mAdapter2.addData(shuoMingBean);
                 } else {
                     ToastUtils.showShort("最多添加6条");
                 }
@@ -885,7 +885,7 @@ public class AssetExamActivity extends BaseActivity {
                     // open at the same time.
                     dismiss();
                     new XPopup.Builder(AssetExamActivity.this)
-                            .asCustom(new YearPopup(AssetExamActivity.this, year1))
+                            .asCustom(new YearPopup(AssetExamActivity.this, years))
                             .show();
                 }
             });
