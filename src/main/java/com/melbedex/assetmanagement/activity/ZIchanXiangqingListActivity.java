@@ -142,7 +142,7 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
     }
     private void setAdapter(){
         // Each row uses item_beizhu to show a note, a year, a photo and a state label. Tapping the
-        // photo opens it enlarged in QueRenPopup4.
+        // photo opens it enlarged in PhotoPopup.
         mAdapter = new CommonRecyclerAdapter<PanchaBean.VarList>(){
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, PanchaBean.VarList item) {
@@ -188,7 +188,7 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
                         public void onClick(View v) {
                                 new XPopup.Builder(ZIchanXiangqingListActivity.this)
                                         .dismissOnTouchOutside(true)
-                                        .asCustom(new QueRenPopup4(ZIchanXiangqingListActivity.this,item.getURL()))
+                                        .asCustom(new PhotoPopup(ZIchanXiangqingListActivity.this,item.getURL()))
                                         .show();
                         }
                     });
@@ -222,10 +222,10 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
     /**
      * A centered popup that shows one image loaded from url and closes through the guanbi icon.
      */
-    public class QueRenPopup4 extends CenterPopupView {
+    public class PhotoPopup extends CenterPopupView {
         String url;
         ImageView image,guanbi;
-        public QueRenPopup4(@NonNull Context context,String url) {
+        public PhotoPopup(@NonNull Context context,String url) {
             super(context);
             this.url = url;
         }
