@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
@@ -199,9 +198,7 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
                 return R.layout.item_beizhu;
             }
         };
-        // The staggered-grid VERTICAL constant has the same value as the linear one, so this is a
-        // plain vertical list.
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, StaggeredGridLayoutManager.VERTICAL);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(mAdapter);
         // Keeps the list from taking focus while the user is touching the screen.
         mRecyclerView.setFocusableInTouchMode(false);
