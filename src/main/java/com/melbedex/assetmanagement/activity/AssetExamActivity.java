@@ -499,7 +499,7 @@ public class AssetExamActivity extends BaseActivity {
         // The year defaults to the current year. This text is what submit sends as YEAR_DATE.
         shijian.setText(year + "");
 
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView2, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView2, RecyclerView.VERTICAL);
         RecyclerManager.addItemDecoration(mRecyclerView2, 1, Common.getColor(R.color.common_bg));
         mRecyclerView2.setAdapter(mAdapter2);
         mRecyclerView2.setFocusableInTouchMode(false);
@@ -766,7 +766,7 @@ public class AssetExamActivity extends BaseActivity {
                     return R.layout.item_changtext;
                 }
             };
-            RecyclerManager.LinearLayoutManager(AssetExamActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(AssetExamActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -848,7 +848,7 @@ public class AssetExamActivity extends BaseActivity {
                     return R.layout.item_changtext;
                 }
             };
-            RecyclerManager.LinearLayoutManager(AssetExamActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(AssetExamActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }

@@ -358,7 +358,7 @@ public class ShiYeBuBaoBiaoActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(ShiYeBuBaoBiaoActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(ShiYeBuBaoBiaoActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
