@@ -316,7 +316,7 @@ public class ShiYeBuBaoBiaoActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
             setAdapter();
             // setAdapter() creates mAdapter, so it must run before the data is set.
             mAdapter.setNewData(dataBeans);

@@ -145,7 +145,6 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
         mAdapter = new CommonRecyclerAdapter<PanchaBean.VarList>(){
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, PanchaBean.VarList item) {
-                ImageView zhaopian = (ImageView) holder.getView(R.id.zhaopian);
                 if (IsNull.isNotNullOrEmpty(item)){
                     holder.setText(R.id.beizhu,item.getNOTE());
                     if (!IsNull.isNotNullOrEmpty(item.getYEAR_DATE())){
@@ -229,8 +228,8 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
         @Override
         protected void onCreate() {
             super.onCreate();
-            image = (ImageView) findViewById(R.id.image);
-            guanbi = (ImageView) findViewById(R.id.guanbi);
+            image = findViewById(R.id.image);
+            guanbi = findViewById(R.id.guanbi);
             GlideUtil.loadImage(url,image);
             guanbi.setOnClickListener(new OnClickListener() {
                 @Override
