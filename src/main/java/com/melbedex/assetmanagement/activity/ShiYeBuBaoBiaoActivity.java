@@ -31,6 +31,7 @@ import com.melbedex.assetmanagement.util.RoundRateView;
 import com.melbedex.assetmanagement.util.SPUtil;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -189,52 +190,52 @@ public class ShiYeBuBaoBiaoActivity extends BaseActivity {
                             number77.setVisibility(View.VISIBLE);
                             number88.setVisibility(View.VISIBLE);
 
-                            // Share in percent, rounded half up (mode 4) to two places: 1 of 3
+                            // Share in percent, rounded half up to two places: 1 of 3
                             // gives 33.333… → 33.33, 2 of 3 gives 66.67. doubleValue() drops
                             // trailing zeros, so 1 of 2 shows "50.0%".
                             Double b = Double.valueOf(stateBean.getObjDate().getNumber0())/Double.valueOf(a)*100.00;
                             BigDecimal just = new BigDecimal(b);
-                            double lbl = just.setScale(2, 4).doubleValue();
+                            double lbl = just.setScale(2, RoundingMode.HALF_UP).doubleValue();
                             number00.setText(lbl+"%");
 
                             Double c = Double.valueOf(stateBean.getObjDate().getNumber1())/Double.valueOf(a)*100.00;
                             BigDecimal just2 = new BigDecimal(c);
-                            double lbl2 = just2.setScale(2, 4).doubleValue();
+                            double lbl2 = just2.setScale(2, RoundingMode.HALF_UP).doubleValue();
                             number11.setText(lbl2+"%");
 
                             Double d = Double.valueOf(stateBean.getObjDate().getNumber2())/Double.valueOf(a)*100.00;
                             BigDecimal just3 = new BigDecimal(d);
-                            double lbl3 = just3.setScale(2, 4).doubleValue();
+                            double lbl3 = just3.setScale(2, RoundingMode.HALF_UP).doubleValue();
                             number22.setText(lbl3+"%");
 
                             Double e = Double.valueOf(stateBean.getObjDate().getNumber3())/Double.valueOf(a)*100.00;
                             BigDecimal just4 = new BigDecimal(e);
-                            double lbl4 = just4.setScale(2, 4).doubleValue();
+                            double lbl4 = just4.setScale(2, RoundingMode.HALF_UP).doubleValue();
                             number33.setText(lbl4+"%");
 
                             Double f = Double.valueOf(stateBean.getObjDate().getNumber4())/Double.valueOf(a)*100.00;
                             BigDecimal just5 = new BigDecimal(f);
-                            double lbl5 = just5.setScale(2, 4).doubleValue();
+                            double lbl5 = just5.setScale(2, RoundingMode.HALF_UP).doubleValue();
                             number44.setText(lbl5+"%");
 
                             Double g = Double.valueOf(stateBean.getObjDate().getNumber5())/Double.valueOf(a)*100.00;
                             BigDecimal just6 = new BigDecimal(g);
-                            double lbl6 = just6.setScale(2, 4).doubleValue();
+                            double lbl6 = just6.setScale(2, RoundingMode.HALF_UP).doubleValue();
                             number55.setText(lbl6+"%");
 
                             Double h = Double.valueOf(stateBean.getObjDate().getNumber6())/Double.valueOf(a)*100.00;
                             BigDecimal just7 = new BigDecimal(h);
-                            double lbl7 = just7.setScale(2, 4).doubleValue();
+                            double lbl7 = just7.setScale(2, RoundingMode.HALF_UP).doubleValue();
                             number66.setText(lbl7+"%");
 
                             Double i = Double.valueOf(stateBean.getObjDate().getNumber7())/Double.valueOf(a)*100.00;
                             BigDecimal just8 = new BigDecimal(i);
-                            double lbl8 = just8.setScale(2, 4).doubleValue();
+                            double lbl8 = just8.setScale(2, RoundingMode.HALF_UP).doubleValue();
                             number77.setText(lbl8+"%");
 
                             Double k = Double.valueOf(stateBean.getObjDate().getNumber8())/Double.valueOf(a)*100.00;
                             BigDecimal just9 = new BigDecimal(k);
-                            double lbl9 = just9.setScale(2, 4).doubleValue();
+                            double lbl9 = just9.setScale(2, RoundingMode.HALF_UP).doubleValue();
                             number88.setText(lbl9+"%");
 
                             // Chart values in the same order as number0 to number8.
