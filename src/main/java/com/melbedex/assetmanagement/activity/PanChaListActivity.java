@@ -108,11 +108,11 @@ public class PanChaListActivity extends BaseActivity {
 
     private void initPager() {
         fragmentManager = getSupportFragmentManager();
-        YiPanChaFragment jibenxinixFragment = new YiPanChaFragment();
-        WeiPanChaFragment cuoZuoJiLuFragment = new WeiPanChaFragment();
+        YiPanChaFragment yiPanChaFragment = new YiPanChaFragment();
+        WeiPanChaFragment weiPanChaFragment = new WeiPanChaFragment();
 
-        fragments.add(jibenxinixFragment);
-        fragments.add(cuoZuoJiLuFragment);
+        fragments.add(yiPanChaFragment);
+        fragments.add(weiPanChaFragment);
 
         showFragment();
     }
