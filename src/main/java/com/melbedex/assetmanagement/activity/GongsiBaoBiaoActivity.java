@@ -184,8 +184,8 @@ public class GongsiBaoBiaoActivity extends BaseActivity {
      */
     protected void getData(String gongsi2) {
         HttpParams params = new HttpParams();
-        params.put("COMPANY_ID", gongsi2, new boolean[0]);
-        params.put("userId", SPUtil.getString("SP_KEY_TOKEN"), new boolean[0]);
+        params.put("COMPANY_ID", gongsi2);
+        params.put("userId", SPUtil.getString("SP_KEY_TOKEN"));
 
         // Uses the same endpoint as getData1. Only the name of the id parameter differs between
         // the two.
@@ -338,8 +338,8 @@ public class GongsiBaoBiaoActivity extends BaseActivity {
      */
     protected void getData1(String gongsi2) {
         HttpParams params = new HttpParams();
-        params.put("GSCOMPANY_ID", gongsi2, new boolean[0]);//所属公司id
-        params.put("userId", SPUtil.getString("SP_KEY_TOKEN"), new boolean[0]);
+        params.put("GSCOMPANY_ID", gongsi2);//所属公司id
+        params.put("userId", SPUtil.getString("SP_KEY_TOKEN"));
 
         OkGo.post(InfoUtils.getURL() + "app/dataTjAndMaterielStateType")
                 .params(params)
