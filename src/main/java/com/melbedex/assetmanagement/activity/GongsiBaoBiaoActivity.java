@@ -133,8 +133,8 @@ public class GongsiBaoBiaoActivity extends BaseActivity {
                 }
             }
         });
-        // Same pickers as above, but request code 9 routes the result to getData1, which sends the
-        // id as GSCOMPANY_ID instead of COMPANY_ID.
+        // Same pickers as above, but request code 9 routes the result to getDataByGsCompany, which
+        // sends the id as GSCOMPANY_ID instead of COMPANY_ID.
         guishugongsi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,7 +174,7 @@ public class GongsiBaoBiaoActivity extends BaseActivity {
             guishugongsi.setText(gongsi2);
             // Clears the company label so only the owning company shows as the active filter.
             gongsi.setText("");
-            getData1(com_id2);
+            getDataByGsCompany(com_id2);
         }
     }
 
@@ -182,13 +182,13 @@ public class GongsiBaoBiaoActivity extends BaseActivity {
      * Loads the report filtered by COMPANY_ID. Only onSuccess is overridden, so the previous
      * figures stay on screen if the request fails.
      */
-    protected void getData(String gongsi2) {
+    protected void getData(String companyId) {
         HttpParams params = new HttpParams();
-        params.put("COMPANY_ID", gongsi2);
+        params.put("COMPANY_ID", companyId);
         params.put("userId", SPUtil.getString("SP_KEY_TOKEN"));
 
-        // Uses the same endpoint as getData1. Only the name of the id parameter differs between
-        // the two.
+        // Uses the same endpoint as getDataByGsCompany. Only the name of the id parameter differs
+        // between the two.
         OkGo.post(InfoUtils.getURL() + "app/dataTjAndMaterielStateType")
                 .params(params)
                 .execute(new StringCallback() {
@@ -336,9 +336,9 @@ public class GongsiBaoBiaoActivity extends BaseActivity {
      * Same as getData, but the picked id is sent as GSCOMPANY_ID. Everything from the response
      * onward must stay in step with getData.
      */
-    protected void getData1(String gongsi2) {
+    protected void getDataByGsCompany(String gsCompanyId) {
         HttpParams params = new HttpParams();
-        params.put("GSCOMPANY_ID", gongsi2);//所属公司id
+        params.put("GSCOMPANY_ID", gsCompanyId);//所属公司id
         params.put("userId", SPUtil.getString("SP_KEY_TOKEN"));
 
         OkGo.post(InfoUtils.getURL() + "app/dataTjAndMaterielStateType")
