@@ -106,13 +106,13 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        PanchaBean baean = new Gson().fromJson(s, PanchaBean.class);
+                        PanchaBean bean = new Gson().fromJson(s, PanchaBean.class);
                         // Any result other than "success" is shown to the user as a toast with the
                         // raw result text.
-                        if (baean.getResult().equals("success")){
-                            PanchaBean.Page page = baean.getPage();
+                        if (bean.getResult().equals("success")){
+                            PanchaBean.Page page = bean.getPage();
                             total = page.getTotalResult();
-                            List<PanchaBean.VarList> list = baean.getVarList();
+                            List<PanchaBean.VarList> list = bean.getVarList();
                             if (!IsNull.isNotNullOrEmpty(list) && pageNum == 1){
                                 mAdapter.setNewData(list);
                                 // The empty view is attached when the first page has arrived
@@ -133,7 +133,7 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
                             }
                             mSmartRefreshLayout.finishLoadMore();
                         }else {
-                            ToastUtils.showShort(baean.getResult());
+                            ToastUtils.showShort(bean.getResult());
                             mSmartRefreshLayout.finishLoadMore();
                         }
                     }
