@@ -53,13 +53,13 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
             Button button1;
     String PARENT_ID = null;
     private CommonRecyclerAdapter<PanchaBean.VarList> mAdapter;
-    Zichanpanchabean.VarList item1;
+    Zichanpanchabean.VarList pancha;
     @Override
     protected void initView(Bundle savedInstanceState) {
         PARENT_ID = getIntent().getStringExtra("data");
-        // item1 is read in getData and in every row bind, so the launching intent is expected to
+        // pancha is read in getData and in every row bind, so the launching intent is expected to
         // carry "item".
-        item1 = (Zichanpanchabean.VarList) getIntent().getSerializableExtra("item");
+        pancha = (Zichanpanchabean.VarList) getIntent().getSerializableExtra("item");
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
                 // Both extras are forwarded unchanged, so the detail screen gets the same check
                 // and parent id this list was opened with.
                 intent.putExtra("PARENT_ID",PARENT_ID);
-                intent.putExtra("item",item1);
+                intent.putExtra("item",pancha);
                 startActivity(intent);
             }
         });
@@ -98,7 +98,7 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
     @Override
     protected void getData(){
         HttpParams params = new HttpParams();
-        params.put("PANCHA_ID",item1.getID());
+        params.put("PANCHA_ID",pancha.getID());
         params.put("showCount",10);
         params.put("currentPage",pageNum);
         OkGo.post(InfoUtils.getURL()+"app/materielpachaPcMsList")
@@ -148,22 +148,22 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
                 if (IsNull.isNotNullOrEmpty(item)){
                     holder.setText(R.id.beizhu,item.getNOTE());
                     if (!IsNull.isNotNullOrEmpty(item.getYEAR_DATE())){
-                        holder.setText(R.id.naindu,item1.getYEAR_DATE());
+                        holder.setText(R.id.naindu,pancha.getYEAR_DATE());
                     }else {
                         holder.setText(R.id.naindu,item.getYEAR_DATE());
                     }
                     holder.setImageByUrl(R.id.zhaopian,item.getURL());
-                    // Map the state code to its label, taken from item1 or from the row
+                    // Map the state code to its label, taken from pancha or from the row
                     if (!IsNull.isNotNullOrEmpty(item.getSTATE())){
-                        if (item1.getSTATE().equals("0")){
+                        if (pancha.getSTATE().equals("0")){
                             holder.setText(R.id.state,"正常");
-                        }else if (item1.getSTATE().equals("1")){
+                        }else if (pancha.getSTATE().equals("1")){
                             holder.setText(R.id.state,"建议更换");
-                        }else if (item1.getSTATE().equals("2")){
+                        }else if (pancha.getSTATE().equals("2")){
                             holder.setText(R.id.state,"有磨损");
-                        }else if (item1.getSTATE().equals("3")){
+                        }else if (pancha.getSTATE().equals("3")){
                             holder.setText(R.id.state,"丢失");
-                        }else if (item1.getSTATE().equals("4")){
+                        }else if (pancha.getSTATE().equals("4")){
                             holder.setText(R.id.state,"损坏");
                         }
                     }else {
