@@ -89,9 +89,9 @@ public class AssetExamActivity extends BaseActivity {
      */
     List<AssetBean.VarList> queren = new ArrayList<>();
     List<ZiChanZhuangTaiBean> panchazhuangtai = new ArrayList<>();
-    List<String> year1 = new ArrayList<>();
+    List<String> years = new ArrayList<>();
     /**
-     * Status id picked in QueRenPopup5. It is null until a choice is made, and submit will not
+     * Status id picked in StatePopup. It is null until a choice is made, and submit will not
      * send while it is null. It is cleared again after a successful submit.
      */
     String STATE = null;
@@ -141,7 +141,7 @@ public class AssetExamActivity extends BaseActivity {
         // Year choices are the current year and the two before it, newest first, as strings. For a
         // current year Y the list is Y, Y-1, Y-2.
         for (int i = 0; i < 3; i++) {
-            year1.add(year - i + "");
+            years.add(year - i + "");
         }
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -290,10 +290,10 @@ public class AssetExamActivity extends BaseActivity {
                             // only the focused row records typing.
                             if (b) {
                                 Log.e("pppp", position + "");
-                                textSwitcher = new TextSwitcher(holder, position);
-                                beizhu.addTextChangedListener(textSwitcher);
+                                noteWatcher = new NoteWatcher(holder, position);
+                                beizhu.addTextChangedListener(noteWatcher);
                             } else {
-                                beizhu.removeTextChangedListener(textSwitcher);
+                                beizhu.removeTextChangedListener(noteWatcher);
                             }
                         }
                     });
@@ -499,7 +499,7 @@ public class AssetExamActivity extends BaseActivity {
         // The year defaults to the current year. This text is what submit sends as YEAR_DATE.
         shijian.setText(year + "");
 
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView2, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView2, RecyclerView.VERTICAL);
         RecyclerManager.addItemDecoration(mRecyclerView2, 1, Common.getColor(R.color.common_bg));
         mRecyclerView2.setAdapter(mAdapter2);
         mRecyclerView2.setFocusableInTouchMode(false);
@@ -530,9 +530,9 @@ public class AssetExamActivity extends BaseActivity {
                 // A new empty entry is appended to both list and the adapter so their indexes stay
                 // aligned.
                 if (list.size() < 6) {
-                    ShuoMingBean addZiDuanBaean = new ShuoMingBean();
-                    list.add(addZiDuanBaean);
-                    mAdapter2.addData(addZiDuanBaean);
+                    ShuoMingBean shuoMingBean = new ShuoMingBean();
+                    list.add(shuoMingBean);
+                    mAdapter2.addData(shuoMingBean);
                 } else {
                     ToastUtils.showShort("最多添加6条");
                 }
@@ -544,7 +544,7 @@ public class AssetExamActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 new XPopup.Builder(AssetExamActivity.this)
-                        .asCustom(new QueRenPopup5(AssetExamActivity.this, panchazhuangtai))
+                        .asCustom(new StatePopup(AssetExamActivity.this, panchazhuangtai))
                         .show();
             }
         });
@@ -554,7 +554,7 @@ public class AssetExamActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 new XPopup.Builder(AssetExamActivity.this)
-                        .asCustom(new QueRenPopup7(AssetExamActivity.this))
+                        .asCustom(new YearConfirmPopup(AssetExamActivity.this))
                         .show();
             }
         });
@@ -648,19 +648,19 @@ public class AssetExamActivity extends BaseActivity {
      * Only one watcher exists at a time. Focus loss removes whichever watcher this field holds, so
      * a row must lose focus before another row gains it, or the old watcher stays attached.
      */
-    TextSwitcher textSwitcher;
+    NoteWatcher noteWatcher;
 
     /**
-     * Writes the typed text of one note row into its entry in list. s is the adapter position it
-     * was created with, so the index it writes is s - 1.
+     * Writes the typed text of one note row into its entry in list. position is the adapter
+     * position it was created with, so the index it writes is position - 1.
      */
-    class TextSwitcher implements TextWatcher {
+    class NoteWatcher implements TextWatcher {
         private RecyclerViewHolder mHolder;
-        int s;
+        int position;
 
-        public TextSwitcher(RecyclerViewHolder holder, int dd) {
+        public NoteWatcher(RecyclerViewHolder holder, int position) {
             mHolder = holder;
-            s = dd;
+            this.position = position;
         }
 
         @Override
@@ -674,10 +674,10 @@ public class AssetExamActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            Log.e("KKK", s + "");
+            Log.e("KKK", position + "");
             // NOTE becomes "" once text is typed and erased, which passes the null check in
             // submit.
-            list.get(s - 1).setNOTE(editable.toString());
+            list.get(position - 1).setNOTE(editable.toString());
         }
     }
 
@@ -690,13 +690,13 @@ public class AssetExamActivity extends BaseActivity {
      * Center popup listing the inventory status options. A tap sets STATE and the status label,
      * then closes the popup.
      */
-    public class QueRenPopup5 extends CenterPopupView {
+    public class StatePopup extends CenterPopupView {
         List<ZiChanZhuangTaiBean> dataBeans;
         RecyclerView mRecyclerView;
         Context context;
         private CommonRecyclerAdapter<ZiChanZhuangTaiBean> mAdapter;
 
-        public QueRenPopup5(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public StatePopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -766,7 +766,7 @@ public class AssetExamActivity extends BaseActivity {
                     return R.layout.item_changtext;
                 }
             };
-            RecyclerManager.LinearLayoutManager(AssetExamActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(AssetExamActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -776,13 +776,13 @@ public class AssetExamActivity extends BaseActivity {
      * Center popup listing the year strings. A tap writes the chosen year into shijian, and submit
      * sends that text.
      */
-    public class QueRenPopup6 extends CenterPopupView {
+    public class YearPopup extends CenterPopupView {
         List<String> dataBeans;
         RecyclerView mRecyclerView;
         Context context;
         private CommonRecyclerAdapter<String> mAdapter;
 
-        public QueRenPopup6(Context context, List<String> dataBeans) {
+        public YearPopup(Context context, List<String> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -848,7 +848,7 @@ public class AssetExamActivity extends BaseActivity {
                     return R.layout.item_changtext;
                 }
             };
-            RecyclerManager.LinearLayoutManager(AssetExamActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(AssetExamActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -858,11 +858,11 @@ public class AssetExamActivity extends BaseActivity {
      * Confirmation popup shown before the year can be changed. The first button only closes it;
      * the second opens the year list.
      */
-    public class QueRenPopup7 extends CenterPopupView {
+    public class YearConfirmPopup extends CenterPopupView {
         Context context;
         Button button, button2;
 
-        public QueRenPopup7(Context context) {
+        public YearConfirmPopup(Context context) {
             super(context);
             this.context = context;
         }
@@ -885,7 +885,7 @@ public class AssetExamActivity extends BaseActivity {
                     // open at the same time.
                     dismiss();
                     new XPopup.Builder(AssetExamActivity.this)
-                            .asCustom(new QueRenPopup6(AssetExamActivity.this, year1))
+                            .asCustom(new YearPopup(AssetExamActivity.this, years))
                             .show();
                 }
             });

@@ -79,13 +79,13 @@ public class GongSiActivity extends BaseActivity {
             public void convert(final TreeNodeAdapter<GongsiBean> adapter, ViewHolder viewHolder, final TreeNode<GongsiBean> treeNode) {
                 // Indents each row by its depth at 50 px per level, so a node at level 2 gets 100
                 // px of left padding.
-                RelativeLayout relativeLayout = (RelativeLayout) viewHolder.getView(R.id.testLayout);
+                RelativeLayout relativeLayout = viewHolder.getView(R.id.testLayout);
                 //根据层级设置左边距
                 relativeLayout.setPadding(treeNode.getLevel() * 50, 0, 0, 0);
-                final TextView textTv = (TextView) viewHolder.getView(R.id.textTv);
+                final TextView textTv = viewHolder.getView(R.id.textTv);
                 textTv.setText(treeNode.getValue().getName());
-                final RadioButton imageView = (RadioButton) viewHolder.getView(R.id.im);
-                final ImageView im = (ImageView) viewHolder.getView(R.id.image);
+                final RadioButton radioButton = viewHolder.getView(R.id.im);
+                final ImageView im = viewHolder.getView(R.id.image);
                 // Roots always show the arrow image, even when they have no children. Other nodes
                 // show it only when they have children.
                 if (treeNode.isRoot()) {
@@ -136,13 +136,12 @@ public class GongSiActivity extends BaseActivity {
                 viewHolder.getView(R.id.im).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        imageView.setChecked(true);
+                        radioButton.setChecked(true);
                         Intent intent = new Intent();
                         intent.putExtra("gongsi",textTv.getText().toString());
                         intent.putExtra("COMPANY_ID",treeNode.getValue().getId());
-                        // -1 is Activity.RESULT_OK. The caller reads the shown name under "gongsi"
-                        // and the id under "COMPANY_ID".
-                        setResult(-1, intent);
+                        // The caller reads the name under "gongsi" and the id under "COMPANY_ID".
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 });
@@ -153,11 +152,11 @@ public class GongSiActivity extends BaseActivity {
                     public void onClick(View v) {
                         if (treeNode.isLeaf()){
 
-                            imageView.setChecked(true);
+                            radioButton.setChecked(true);
                             Intent intent = new Intent();
                             intent.putExtra("gongsi",textTv.getText().toString());
                             intent.putExtra("COMPANY_ID",treeNode.getValue().getId());
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         }else {
                             adapter.expandOrCollapseTreeNode(treeNode);
@@ -181,11 +180,11 @@ public class GongSiActivity extends BaseActivity {
                             // The tree arrives as a JSON array string under "zTreeNodes", which
                             // Gson parses below into CompanyBean objects; a reply without it gives
                             // an empty tree.
-                            String  map = object.optString("zTreeNodes", "[]");
+                            String zTreeNodes = object.optString("zTreeNodes", "[]");
 
-                            Log.e("kkk",map);
+                            Log.e("kkk",zTreeNodes);
                             Gson gson = new Gson();
-                            List<CompanyBean> list2  = gson.fromJson(map,new TypeToken<List<CompanyBean>>() {}.getType());
+                            List<CompanyBean> list2  = gson.fromJson(zTreeNodes,new TypeToken<List<CompanyBean>>() {}.getType());
                             // A new list is made on every response, so a repeat load rebuilds the
                             // tree from scratch.
                             list = new ArrayList<>();

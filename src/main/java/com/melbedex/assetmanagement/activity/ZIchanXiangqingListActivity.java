@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
@@ -54,13 +53,13 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
             Button button1;
     String PARENT_ID = null;
     private CommonRecyclerAdapter<PanchaBean.VarList> mAdapter;
-    Zichanpanchabean.VarList item1;
+    Zichanpanchabean.VarList pancha;
     @Override
     protected void initView(Bundle savedInstanceState) {
         PARENT_ID = getIntent().getStringExtra("data");
-        // item1 is read in getData and in every row bind, so the launching intent is expected to
+        // pancha is read in getData and in every row bind, so the launching intent is expected to
         // carry "item".
-        item1 = (Zichanpanchabean.VarList) getIntent().getSerializableExtra("item");
+        pancha = (Zichanpanchabean.VarList) getIntent().getSerializableExtra("item");
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +73,7 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
                 // Both extras are forwarded unchanged, so the detail screen gets the same check
                 // and parent id this list was opened with.
                 intent.putExtra("PARENT_ID",PARENT_ID);
-                intent.putExtra("item",item1);
+                intent.putExtra("item",pancha);
                 startActivity(intent);
             }
         });
@@ -99,7 +98,7 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
     @Override
     protected void getData(){
         HttpParams params = new HttpParams();
-        params.put("PANCHA_ID",item1.getID());
+        params.put("PANCHA_ID",pancha.getID());
         params.put("showCount",10);
         params.put("currentPage",pageNum);
         OkGo.post(InfoUtils.getURL()+"app/materielpachaPcMsList")
@@ -107,13 +106,13 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        PanchaBean baean = new Gson().fromJson(s, PanchaBean.class);
+                        PanchaBean bean = new Gson().fromJson(s, PanchaBean.class);
                         // Any result other than "success" is shown to the user as a toast with the
                         // raw result text.
-                        if (baean.getResult().equals("success")){
-                            PanchaBean.Page page = baean.getPage();
+                        if (bean.getResult().equals("success")){
+                            PanchaBean.Page page = bean.getPage();
                             total = page.getTotalResult();
-                            List<PanchaBean.VarList> list = baean.getVarList();
+                            List<PanchaBean.VarList> list = bean.getVarList();
                             if (!IsNull.isNotNullOrEmpty(list) && pageNum == 1){
                                 mAdapter.setNewData(list);
                                 // The empty view is attached when the first page has arrived
@@ -134,7 +133,7 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
                             }
                             mSmartRefreshLayout.finishLoadMore();
                         }else {
-                            ToastUtils.showShort(baean.getResult());
+                            ToastUtils.showShort(bean.getResult());
                             mSmartRefreshLayout.finishLoadMore();
                         }
                     }
@@ -142,30 +141,29 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
     }
     private void setAdapter(){
         // Each row uses item_beizhu to show a note, a year, a photo and a state label. Tapping the
-        // photo opens it enlarged in QueRenPopup4.
+        // photo opens it enlarged in PhotoPopup.
         mAdapter = new CommonRecyclerAdapter<PanchaBean.VarList>(){
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, PanchaBean.VarList item) {
-                ImageView zhaopian = (ImageView) holder.getView(R.id.zhaopian);
                 if (IsNull.isNotNullOrEmpty(item)){
                     holder.setText(R.id.beizhu,item.getNOTE());
                     if (!IsNull.isNotNullOrEmpty(item.getYEAR_DATE())){
-                        holder.setText(R.id.naindu,item1.getYEAR_DATE());
+                        holder.setText(R.id.naindu,pancha.getYEAR_DATE());
                     }else {
                         holder.setText(R.id.naindu,item.getYEAR_DATE());
                     }
                     holder.setImageByUrl(R.id.zhaopian,item.getURL());
-                    // Map the state code to its label, taken from item1 or from the row
+                    // Map the state code to its label, taken from pancha or from the row
                     if (!IsNull.isNotNullOrEmpty(item.getSTATE())){
-                        if (item1.getSTATE().equals("0")){
+                        if (pancha.getSTATE().equals("0")){
                             holder.setText(R.id.state,"正常");
-                        }else if (item1.getSTATE().equals("1")){
+                        }else if (pancha.getSTATE().equals("1")){
                             holder.setText(R.id.state,"建议更换");
-                        }else if (item1.getSTATE().equals("2")){
+                        }else if (pancha.getSTATE().equals("2")){
                             holder.setText(R.id.state,"有磨损");
-                        }else if (item1.getSTATE().equals("3")){
+                        }else if (pancha.getSTATE().equals("3")){
                             holder.setText(R.id.state,"丢失");
-                        }else if (item1.getSTATE().equals("4")){
+                        }else if (pancha.getSTATE().equals("4")){
                             holder.setText(R.id.state,"损坏");
                         }
                     }else {
@@ -188,7 +186,7 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
                         public void onClick(View v) {
                                 new XPopup.Builder(ZIchanXiangqingListActivity.this)
                                         .dismissOnTouchOutside(true)
-                                        .asCustom(new QueRenPopup4(ZIchanXiangqingListActivity.this,item.getURL()))
+                                        .asCustom(new PhotoPopup(ZIchanXiangqingListActivity.this,item.getURL()))
                                         .show();
                         }
                     });
@@ -199,9 +197,7 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
                 return R.layout.item_beizhu;
             }
         };
-        // The staggered-grid VERTICAL constant has the same value as the linear one, so this is a
-        // plain vertical list.
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, StaggeredGridLayoutManager.VERTICAL);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(mAdapter);
         // Keeps the list from taking focus while the user is touching the screen.
         mRecyclerView.setFocusableInTouchMode(false);
@@ -222,18 +218,18 @@ public class ZIchanXiangqingListActivity extends BaseActivity{
     /**
      * A centered popup that shows one image loaded from url and closes through the guanbi icon.
      */
-    public class QueRenPopup4 extends CenterPopupView {
+    public class PhotoPopup extends CenterPopupView {
         String url;
         ImageView image,guanbi;
-        public QueRenPopup4(@NonNull Context context,String url) {
+        public PhotoPopup(@NonNull Context context,String url) {
             super(context);
             this.url = url;
         }
         @Override
         protected void onCreate() {
             super.onCreate();
-            image = (ImageView) findViewById(R.id.image);
-            guanbi = (ImageView) findViewById(R.id.guanbi);
+            image = findViewById(R.id.image);
+            guanbi = findViewById(R.id.guanbi);
             GlideUtil.loadImage(url,image);
             guanbi.setOnClickListener(new OnClickListener() {
                 @Override
