@@ -157,13 +157,13 @@ public class InventoryActivity extends BaseActivity {
                 STATE = null;
                 TYPE_ID = null;
                 DEPT_ID = null;
-               queRenPopup = new GaoJiPopup(InventoryActivity.this);
+               gaoJiPopup = new GaoJiPopup(InventoryActivity.this);
                 popupView = new XPopup.Builder(InventoryActivity.this)
                         .dismissOnTouchOutside(true)
                         .moveUpToKeyboard(true)// 弹窗会被键盘顶上去
                         .autoFocusEditText(false)
                         .autoOpenSoftInput(false)
-                        .asCustom(queRenPopup)
+                        .asCustom(gaoJiPopup)
                         .show();
             }
         });
@@ -555,9 +555,9 @@ public class InventoryActivity extends BaseActivity {
         if (requestCode == 8 && resultCode == RESULT_OK) {
             String data1 = data.getStringExtra("gongsi");
             String data2 = data.getStringExtra("COMPANY_ID");
-            // This writes into the advanced-search popup, so it needs queRenPopup to have been
+            // This writes into the advanced-search popup, so it needs gaoJiPopup to have been
             // created by button3 and its views bound in onCreate.
-            queRenPopup.gongsi.setText(data1);
+            gaoJiPopup.gongsi.setText(data1);
             company_id = data2;
 
         }
@@ -631,7 +631,7 @@ public class InventoryActivity extends BaseActivity {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            queRenPopup.fenlei.setText(item.getTYPE_NAME());
+                            gaoJiPopup.fenlei.setText(item.getTYPE_NAME());
                             TYPE_ID = item.getID();
                             dismiss();
                         }
@@ -649,7 +649,7 @@ public class InventoryActivity extends BaseActivity {
     }
 
 
-    GaoJiPopup queRenPopup;
+    GaoJiPopup gaoJiPopup;
     /**
      * Advanced-search bottom popup. Its pickers fill TYPE_ID, STATE, company_id and DEPT_ID, and
      * the confirm button reloads page 1 with them.
@@ -845,7 +845,7 @@ public class InventoryActivity extends BaseActivity {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            queRenPopup.zhuangtai.setText(item.getName());
+                            gaoJiPopup.zhuangtai.setText(item.getName());
                             STATE = item.getId();
                             dismiss();
                         }
@@ -929,7 +929,7 @@ public class InventoryActivity extends BaseActivity {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            queRenPopup.bumen1.setText(item.getDEPARTMENT_NAME());
+                            gaoJiPopup.bumen1.setText(item.getDEPARTMENT_NAME());
                             DEPT_ID = item.getID();
                             dismiss();
                         }
