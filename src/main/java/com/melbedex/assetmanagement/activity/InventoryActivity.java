@@ -567,13 +567,13 @@ public class InventoryActivity extends BaseActivity {
      * Centre popup listing asset types. Tapping one writes its name into the advanced popup, sets
      * TYPE_ID and closes.
      */
-    public class QueRenPopup1 extends CenterPopupView {
+    public class TypePopup extends CenterPopupView {
         Context context;
         List<ZiChanLeixingBean.VarList> dataBeans;
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<ZiChanLeixingBean.VarList> mAdapter;
 
-        public QueRenPopup1(@NonNull Context context, List<ZiChanLeixingBean.VarList> dataBeans) {
+        public TypePopup(@NonNull Context context, List<ZiChanLeixingBean.VarList> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -637,7 +637,7 @@ public class InventoryActivity extends BaseActivity {
                         }
                     });
                     // Hides the divider under the last row only.
-                    if (position == QueRenPopup1.this.dataBeans.size() - 1) {
+                    if (position == TypePopup.this.dataBeans.size() - 1) {
                         holder.setVisible(R.id.view, false);
                     }
                 }
@@ -694,7 +694,7 @@ public class InventoryActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     new XPopup.Builder(InventoryActivity.this)
-                            .asCustom(new QueRenPopup1(InventoryActivity.this, dataBeans))
+                            .asCustom(new TypePopup(InventoryActivity.this, dataBeans))
                             .show();
                 }
             });
@@ -705,7 +705,7 @@ public class InventoryActivity extends BaseActivity {
                     // instead of the picker.
                     if (buMenBeans != null && buMenBeans.size()!=0){
                         new XPopup.Builder(InventoryActivity.this)
-                                .asCustom(new QueRenPopup3(InventoryActivity.this, buMenBeans))
+                                .asCustom(new DepartmentPopup(InventoryActivity.this, buMenBeans))
                                 .show();
                     }else {
                         com.melbedex.assetmanagement.util.ToastUtils.showShort("该公司暂无部门");
@@ -717,7 +717,7 @@ public class InventoryActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     new XPopup.Builder(InventoryActivity.this)
-                            .asCustom(new QueRenPopup2(InventoryActivity.this, ziChanZhuangTaiBeans))
+                            .asCustom(new StatePopup(InventoryActivity.this, ziChanZhuangTaiBeans))
                             .show();
                 }
             });
@@ -781,13 +781,13 @@ public class InventoryActivity extends BaseActivity {
      * Centre popup listing the fixed statuses. Tapping one writes its name into the advanced
      * popup, sets STATE to its id and closes.
      */
-    public class QueRenPopup2 extends CenterPopupView {
+    public class StatePopup extends CenterPopupView {
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<ZiChanZhuangTaiBean> mAdapter;
 
-        public QueRenPopup2(@NonNull Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public StatePopup(@NonNull Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -850,7 +850,7 @@ public class InventoryActivity extends BaseActivity {
                             dismiss();
                         }
                     });
-                    if (position == QueRenPopup2.this.dataBeans.size() - 1) {
+                    if (position == StatePopup.this.dataBeans.size() - 1) {
                         holder.setVisible(R.id.view, false);
                     }
                 }
@@ -865,13 +865,13 @@ public class InventoryActivity extends BaseActivity {
      * Centre popup listing departments. Tapping one writes its name into the advanced popup, sets
      * DEPT_ID and closes.
      */
-    public class QueRenPopup3 extends CenterPopupView {
+    public class DepartmentPopup extends CenterPopupView {
         Context context;
         List<BuMenBean.ListAll> dataBeans;
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<BuMenBean.ListAll> mAdapter;
 
-        public QueRenPopup3(@NonNull Context context, List<BuMenBean.ListAll> dataBeans) {
+        public DepartmentPopup(@NonNull Context context, List<BuMenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -934,7 +934,7 @@ public class InventoryActivity extends BaseActivity {
                             dismiss();
                         }
                     });
-                    if (position == QueRenPopup3.this.dataBeans.size() - 1) {
+                    if (position == DepartmentPopup.this.dataBeans.size() - 1) {
                         holder.setVisible(R.id.view, false);
                     }
                 }
