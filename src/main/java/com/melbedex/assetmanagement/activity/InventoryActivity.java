@@ -423,13 +423,13 @@ public class InventoryActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
 
-                        AssetBean assetBaean = new Gson().fromJson(body, AssetBean.class);
-                        if (assetBaean.getResult().equals("success")) {
-                            AssetBean.Page page = assetBaean.getPage();
+                        AssetBean assetBean = new Gson().fromJson(body, AssetBean.class);
+                        if (assetBean.getResult().equals("success")) {
+                            AssetBean.Page page = assetBean.getPage();
                             // totalResult is the server's total count, and load-more compares it
                             // with the number of items already shown.
                             total = page.getTotalResult();
-                            List<AssetBean.VarList> dataAll = assetBaean.getVarList();
+                            List<AssetBean.VarList> dataAll = assetBean.getVarList();
                             if (!IsNull.isNotNullOrEmpty(dataAll) && pageNum == 1) {
                                 mAdapter.setNewData(dataAll);
                                 RecyclerEmptyView1 mRecyclerEmptyView = new RecyclerEmptyView1(mContext);
