@@ -171,7 +171,7 @@ public class NewAssetsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                builder.asCustom(new QueRenPopup1(NewAssetsActivity.this, dataBeans))
+                builder.asCustom(new TypePopup(NewAssetsActivity.this, dataBeans))
                         .show();
             }
         });
@@ -209,9 +209,9 @@ public class NewAssetsActivity extends BaseActivity {
             public void onClick(View v) {
                 //选择事业部
                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                // Flag 1 makes QueRenPopup2 write the pick into shiyebu and shiyebuid. Any other
+                // Flag 1 makes DivisionPopup write the pick into shiyebu and shiyebuid. Any other
                 // value, as in the 2 below, writes guishubumen and GSBUSINESS_DIVSION_ID.
-                builder.asCustom(new QueRenPopup2(NewAssetsActivity.this, shiYeBuBeans,1))
+                builder.asCustom(new DivisionPopup(NewAssetsActivity.this, shiYeBuBeans,1))
                         .show();
             }
         });
@@ -220,7 +220,7 @@ public class NewAssetsActivity extends BaseActivity {
             public void onClick(View v) {
                 //归属事业部
                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                builder.asCustom(new QueRenPopup2(NewAssetsActivity.this, shiYeBuBeans,2))
+                builder.asCustom(new DivisionPopup(NewAssetsActivity.this, shiYeBuBeans,2))
                         .show();
             }
         });
@@ -235,7 +235,7 @@ public class NewAssetsActivity extends BaseActivity {
                         ToastUtils.showShort("该公司暂无部门");
                     } else {
                         XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                        builder.asCustom(new QueRenPopup3(NewAssetsActivity.this, buMenBeans))
+                        builder.asCustom(new DepartmentPopup(NewAssetsActivity.this, buMenBeans))
                                 .show();
                     }
                 }
@@ -252,7 +252,7 @@ public class NewAssetsActivity extends BaseActivity {
                         Toast.makeText(NewAssetsActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
                     } else {
                         // guishurenbean is filled by getGuishuren once a department is picked in
-                        // QueRenPopup3, so a department must be chosen first.
+                        // DepartmentPopup, so a department must be chosen first.
                         if (bumen.getText().toString().isEmpty()) {
                             Toast.makeText(NewAssetsActivity.this, "请先选择部门", Toast.LENGTH_SHORT).show();
                         } else {
@@ -260,7 +260,7 @@ public class NewAssetsActivity extends BaseActivity {
                                 Toast.makeText(NewAssetsActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
                             } else {
                                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                                builder.asCustom(new QueRenPopup4(NewAssetsActivity.this, guishurenbean))
+                                builder.asCustom(new KeeperPopup(NewAssetsActivity.this, guishurenbean))
                                         .show();
                             }
 
@@ -469,7 +469,7 @@ public class NewAssetsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                builder.asCustom(new QueRenPopup5(NewAssetsActivity.this, wupinlaiyuan))
+                builder.asCustom(new SourcePopup(NewAssetsActivity.this, wupinlaiyuan))
                         .show();
             }
         });
@@ -495,7 +495,7 @@ public class NewAssetsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                builder.asCustom(new QueRenPopup6(NewAssetsActivity.this, yongtuzhuangtai))
+                builder.asCustom(new UsePopup(NewAssetsActivity.this, yongtuzhuangtai))
                         .show();
             }
         });
@@ -524,7 +524,7 @@ public class NewAssetsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                builder.asCustom(new QueRenPopup7(NewAssetsActivity.this, zichanxingtai))
+                builder.asCustom(new FormPopup(NewAssetsActivity.this, zichanxingtai))
                         .show();
             }
         });
@@ -832,7 +832,7 @@ public class NewAssetsActivity extends BaseActivity {
         picker.show();
     }
     /**
-     * Filled by getData's first request and handed to QueRenPopup1 when the type field is tapped.
+     * Filled by getData's first request and handed to TypePopup when the type field is tapped.
      */
     List<ZiChanLeixingBean.VarList> dataBeans;
 
@@ -936,7 +936,7 @@ public class NewAssetsActivity extends BaseActivity {
      * List popup for asset types. A tap shows the type name in fenlei and stores its id in
      * TYPE_ID.
      */
-    public class QueRenPopup1 extends CenterPopupView {
+    public class TypePopup extends CenterPopupView {
         Context context;
         /**
          * Holds the list reference passed in when the popup is built; a later reload of the
@@ -944,7 +944,7 @@ public class NewAssetsActivity extends BaseActivity {
          */
         List<ZiChanLeixingBean.VarList> dataBeans;
 
-        public QueRenPopup1(Context context, List<ZiChanLeixingBean.VarList> dataBeans) {
+        public TypePopup(Context context, List<ZiChanLeixingBean.VarList> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1034,12 +1034,12 @@ public class NewAssetsActivity extends BaseActivity {
      * List popup shared by the division and ownership division fields; flag decides which one a
      * tap fills.
      */
-    public class QueRenPopup2 extends CenterPopupView {
+    public class DivisionPopup extends CenterPopupView {
         Context context;
         List<ShiYeBuBean> dataBeans;
         int flag;
 
-        public QueRenPopup2(Context context, List<ShiYeBuBean> dataBeans,int flag) {
+        public DivisionPopup(Context context, List<ShiYeBuBean> dataBeans,int flag) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1137,11 +1137,11 @@ public class NewAssetsActivity extends BaseActivity {
      * Department popup for the chosen company. Picking a department drops the current keeper,
      * because keepers are listed per department.
      */
-    public class QueRenPopup3 extends CenterPopupView {
+    public class DepartmentPopup extends CenterPopupView {
         Context context;
         List<BuMenBean.ListAll> dataBeans;
 
-        public QueRenPopup3(Context context, List<BuMenBean.ListAll> dataBeans) {
+        public DepartmentPopup(Context context, List<BuMenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1237,11 +1237,11 @@ public class NewAssetsActivity extends BaseActivity {
      * Keeper popup. A tap stores the person's user id in user_id, which subxinxi requires before
      * saving.
      */
-    public class QueRenPopup4 extends CenterPopupView {
+    public class KeeperPopup extends CenterPopupView {
         Context context;
         List<GuiShuRenBean.ListAll> dataBeans;
 
-        public QueRenPopup4(Context context, List<GuiShuRenBean.ListAll> dataBeans) {
+        public KeeperPopup(Context context, List<GuiShuRenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1331,11 +1331,11 @@ public class NewAssetsActivity extends BaseActivity {
     /**
      * Source popup. A tap stores the fixed id from wupinlaiyuan in source_id.
      */
-    public class QueRenPopup5 extends CenterPopupView {
+    public class SourcePopup extends CenterPopupView {
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
-        public QueRenPopup5(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public SourcePopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1425,11 +1425,11 @@ public class NewAssetsActivity extends BaseActivity {
      * Use popup. A tap stores the fixed id from yongtuzhuangtai in USER_TYPE, which is sent as
      * USE_TYPE.
      */
-    public class QueRenPopup6 extends CenterPopupView {
+    public class UsePopup extends CenterPopupView {
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
-        public QueRenPopup6(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public UsePopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1518,11 +1518,11 @@ public class NewAssetsActivity extends BaseActivity {
     /**
      * Physical form popup. A tap stores the fixed id from zichanxingtai in TYPE_NUMBER.
      */
-    public class QueRenPopup7 extends CenterPopupView {
+    public class FormPopup extends CenterPopupView {
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
-        public QueRenPopup7(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public FormPopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
