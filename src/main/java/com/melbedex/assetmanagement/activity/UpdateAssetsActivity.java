@@ -212,7 +212,7 @@ public class UpdateAssetsActivity extends BaseActivity {
             }
         }
         // The labels here must stay in step with the zichanxingtai list below, because
-        // QueRenPopup7 writes back the ids from that list.
+        // FormPopup writes back the ids from that list.
         if (item.getTYPE_NUMBER() != null) {
             if (item.getTYPE_NUMBER().equals("1")) {
                 xingtai.setText("房屋、建筑物及附属设施");
@@ -265,7 +265,7 @@ public class UpdateAssetsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // dataBeans is filled by getData() once app/materieltypeList answers.
-                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup1(UpdateAssetsActivity.this, dataBeans)).show();
+                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new TypePopup(UpdateAssetsActivity.this, dataBeans)).show();
             }
         });
 
@@ -281,9 +281,9 @@ public class UpdateAssetsActivity extends BaseActivity {
         guishubumen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Flag 2 makes QueRenPopup2 write the owning division (GSBUSINESS_DIVSION_ID).
+                // Flag 2 makes DivisionPopup write the owning division (GSBUSINESS_DIVSION_ID).
                 // Flag 1 at shiyebu writes shiyebuid. Both use the same shiYeBuBeans list.
-                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup2(UpdateAssetsActivity.this, shiYeBuBeans, 2)).show();
+                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new DivisionPopup(UpdateAssetsActivity.this, shiYeBuBeans, 2)).show();
             }
         });
 
@@ -299,7 +299,7 @@ public class UpdateAssetsActivity extends BaseActivity {
         shiyebu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup2(UpdateAssetsActivity.this, shiYeBuBeans, 1)).show();
+                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new DivisionPopup(UpdateAssetsActivity.this, shiYeBuBeans, 1)).show();
             }
         });
         bumen.setOnClickListener(new View.OnClickListener() {
@@ -309,7 +309,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                 // returned at least one department.
                 if (!gongsi.getText().toString().trim().isEmpty()) {
                     if (buMenBeans != null && buMenBeans.size() != 0) {
-                        new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup3(UpdateAssetsActivity.this, buMenBeans)).show();
+                        new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new DepartmentPopup(UpdateAssetsActivity.this, buMenBeans)).show();
                     } else {
                         ToastUtils.showShort("该公司暂无部门");
                     }
@@ -329,7 +329,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     if (buMenBeans != null && buMenBeans.size() != 0) {
                         if (!bumen.getText().toString().isEmpty()) {
                             if (guishurenbean != null && guishurenbean.size() != 0) {
-                                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup4(UpdateAssetsActivity.this, guishurenbean)).show();
+                                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new KeeperPopup(UpdateAssetsActivity.this, guishurenbean)).show();
                             } else {
                                 Toast.makeText(UpdateAssetsActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
                             }
@@ -530,7 +530,7 @@ public class UpdateAssetsActivity extends BaseActivity {
         laiyuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup5(UpdateAssetsActivity.this, wupinlaiyuan)).show();
+                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new SourcePopup(UpdateAssetsActivity.this, wupinlaiyuan)).show();
             }
         });
 
@@ -557,7 +557,7 @@ public class UpdateAssetsActivity extends BaseActivity {
         yongtu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup6(UpdateAssetsActivity.this, yongtuzhuangtai)).show();
+                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new UsePopup(UpdateAssetsActivity.this, yongtuzhuangtai)).show();
             }
         });
 
@@ -589,7 +589,7 @@ public class UpdateAssetsActivity extends BaseActivity {
         xingtai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup7(UpdateAssetsActivity.this, zichanxingtai)).show();
+                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new FormPopup(UpdateAssetsActivity.this, zichanxingtai)).show();
             }
         });
     }
@@ -847,13 +847,13 @@ public class UpdateAssetsActivity extends BaseActivity {
     /**
      * Asset type picker. The chosen row sets fenlei and TYPE_ID.
      */
-    public class QueRenPopup1 extends CenterPopupView {
+    public class TypePopup extends CenterPopupView {
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<ZiChanLeixingBean.VarList> mAdapter;
         Context context;
         List<ZiChanLeixingBean.VarList> dataBeans;
 
-        public QueRenPopup1(Context context, List<ZiChanLeixingBean.VarList> dataBeans) {
+        public TypePopup(Context context, List<ZiChanLeixingBean.VarList> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -933,14 +933,14 @@ public class UpdateAssetsActivity extends BaseActivity {
      * Division picker shared by two fields. flag 1 writes shiyebu and shiyebuid, and any other
      * value writes guishubumen and GSBUSINESS_DIVSION_ID.
      */
-    public class QueRenPopup2 extends CenterPopupView {
+    public class DivisionPopup extends CenterPopupView {
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<ShiYeBuBean> mAdapter;
         Context context;
         List<ShiYeBuBean> dataBeans;
         int flag;
 
-        public QueRenPopup2(Context context, List<ShiYeBuBean> dataBeans, int flag) {
+        public DivisionPopup(Context context, List<ShiYeBuBean> dataBeans, int flag) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1026,13 +1026,13 @@ public class UpdateAssetsActivity extends BaseActivity {
      * Department picker. Choosing a department invalidates the keeper, who belongs to the old
      * department.
      */
-    public class QueRenPopup3 extends CenterPopupView {
+    public class DepartmentPopup extends CenterPopupView {
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<BuMenBean.ListAll> mAdapter;
         Context context;
         List<BuMenBean.ListAll> dataBeans;
 
-        public QueRenPopup3(Context context, List<BuMenBean.ListAll> dataBeans) {
+        public DepartmentPopup(Context context, List<BuMenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1117,13 +1117,13 @@ public class UpdateAssetsActivity extends BaseActivity {
     /**
      * Keeper picker over guishurenbean, which getGuishuren() loaded for the current dept_ID.
      */
-    public class QueRenPopup4 extends CenterPopupView {
+    public class KeeperPopup extends CenterPopupView {
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<GuiShuRenBean.ListAll> mAdapter;
         Context context;
         List<GuiShuRenBean.ListAll> dataBeans;
 
-        public QueRenPopup4(Context context, List<GuiShuRenBean.ListAll> dataBeans) {
+        public KeeperPopup(Context context, List<GuiShuRenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1200,13 +1200,13 @@ public class UpdateAssetsActivity extends BaseActivity {
     /**
      * Source picker over wupinlaiyuan. It writes source_id.
      */
-    public class QueRenPopup5 extends CenterPopupView {
+    public class SourcePopup extends CenterPopupView {
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<ZiChanZhuangTaiBean> mAdapter;
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
-        public QueRenPopup5(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public SourcePopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1283,13 +1283,13 @@ public class UpdateAssetsActivity extends BaseActivity {
     /**
      * Use picker over yongtuzhuangtai. It writes USER_TYPE, which is sent as "USE_TYPE".
      */
-    public class QueRenPopup6 extends CenterPopupView {
+    public class UsePopup extends CenterPopupView {
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<ZiChanZhuangTaiBean> mAdapter;
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
-        public QueRenPopup6(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public UsePopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1366,13 +1366,13 @@ public class UpdateAssetsActivity extends BaseActivity {
     /**
      * Physical form picker over zichanxingtai. It writes TYPE_NUMBER.
      */
-    public class QueRenPopup7 extends CenterPopupView {
+    public class FormPopup extends CenterPopupView {
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<ZiChanZhuangTaiBean> mAdapter;
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
-        public QueRenPopup7(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public FormPopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
