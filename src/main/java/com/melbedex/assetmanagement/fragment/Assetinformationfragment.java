@@ -172,11 +172,11 @@ public class Assetinformationfragment extends BaseFragment {
         zhaopian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap opens the same URL full size in QueRenPopup4, which closes on a touch
+                // A tap opens the same URL full size in PhotoPopup, which closes on a touch
                 // outside or through its close button.
                 new XPopup.Builder(getContext())
                         .dismissOnTouchOutside(true)
-                        .asCustom(new QueRenPopup4(getContext(), mData.getURL()))//传递第二个参数值
+                        .asCustom(new PhotoPopup(getContext(), mData.getURL()))//传递第二个参数值
                         .show();
             }
         });
@@ -223,11 +223,11 @@ public class Assetinformationfragment extends BaseFragment {
     /**
      * 查看大图
      */
-    public class QueRenPopup4 extends CenterPopupView {
+    public class PhotoPopup extends CenterPopupView {
         ImageView image, guanbi;
         String url;
 
-        public QueRenPopup4(Context context, String urlimage) {
+        public PhotoPopup(Context context, String urlimage) {
             super(context);
             this.url = urlimage;
         }

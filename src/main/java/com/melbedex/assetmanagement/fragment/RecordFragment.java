@@ -130,14 +130,14 @@ public class RecordFragment extends BaseFragment {
                 holder.setText(R.id.jine, item.getAMOUNT()+"");
 
 
-                // Tapping the photo opens it enlarged in QueRenPopup4. The popup closes on a tap
+                // Tapping the photo opens it enlarged in PhotoPopup. The popup closes on a tap
                 // outside it or on its close icon.
                 holder.setOnClickListener(R.id.zhaopian, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         new XPopup.Builder(getActivity())
                                 .dismissOnTouchOutside(true)
-                                .asCustom(new QueRenPopup4(getActivity(), item.getURL()))
+                                .asCustom(new PhotoPopup(getActivity(), item.getURL()))
                                 .show();
                     }
                 });
@@ -186,7 +186,7 @@ public class RecordFragment extends BaseFragment {
                     public void onClick(View v) {
                         new XPopup.Builder(getActivity())
                                 .dismissOnTouchOutside(true)
-                                .asCustom(new QueRenPopup4(getActivity(), item.getURL()))
+                                .asCustom(new PhotoPopup(getActivity(), item.getURL()))
                                 .show();
                     }
                 });
@@ -450,12 +450,12 @@ public class RecordFragment extends BaseFragment {
      * the guanbi icon. As a non-static inner class, each instance keeps a reference to the
      * enclosing fragment.
      */
-    public class QueRenPopup4 extends CenterPopupView {
+    public class PhotoPopup extends CenterPopupView {
         ImageView image;
         ImageView guanbi;
         String url;
 
-        public QueRenPopup4(Context context, String url) {
+        public PhotoPopup(Context context, String url) {
             super(context);
             this.url = url;
         }
