@@ -923,7 +923,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -1015,7 +1015,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -1108,7 +1108,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -1191,7 +1191,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -1274,7 +1274,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -1357,7 +1357,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -1440,7 +1440,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }

@@ -148,7 +148,7 @@ public class RecordFragment extends BaseFragment {
                 return R.layout.item_baofei;
             }
         };
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView2, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView2, RecyclerView.VERTICAL);
         mRecyclerView2.setAdapter(mAdapter2);
         mRecyclerView2.setFocusableInTouchMode(false);
 
@@ -212,7 +212,7 @@ public class RecordFragment extends BaseFragment {
                 return R.layout.item_weixiu;
             }
         };
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView1, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView1, RecyclerView.VERTICAL);
         mRecyclerView1.setAdapter(mAdapter1);
         mRecyclerView1.setFocusableInTouchMode(false);
 
@@ -361,7 +361,7 @@ public class RecordFragment extends BaseFragment {
                 return R.layout.item_shiyongjilu;
             }
         };
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setFocusableInTouchMode(false);
 
