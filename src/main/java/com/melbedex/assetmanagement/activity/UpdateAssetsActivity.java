@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
@@ -399,7 +400,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                                             // image goes through the compress engine.
                                             PictureSelector.create(UpdateAssetsActivity.this)
                                                     .openSystemGallery(SelectMimeType.ofImage())
-                                                    .setSelectionMode(1)
+                                                    .setSelectionMode(SelectModeConfig.SINGLE)
                                                     .setCompressEngine(new CompressFileEngine() {
                                                         @Override
                                                         public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
