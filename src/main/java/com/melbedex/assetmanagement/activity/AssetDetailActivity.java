@@ -96,7 +96,7 @@ public class AssetDetailActivity extends BaseActivity {
                 text1.setTextColor(Color.parseColor("#699FEF"));
                 view1.setVisibility(View.VISIBLE);
 
-                text2.setTextColor(0xFF000000);
+                text2.setTextColor(Color.BLACK);
                  view2.setVisibility(View.GONE);
                 showFragment();
 
@@ -110,7 +110,7 @@ public class AssetDetailActivity extends BaseActivity {
                 currentIndex=1;
                 text2.setTextColor(Color.parseColor("#699FEF"));
                 view2.setVisibility(View.VISIBLE);
-                text1.setTextColor(0xFF000000);
+                text1.setTextColor(Color.BLACK);
                 view1.setVisibility(View.GONE);
                 showFragment();
             }
