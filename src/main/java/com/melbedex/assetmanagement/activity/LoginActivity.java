@@ -259,14 +259,14 @@ public class LoginActivity extends AppCompatActivity {
         lp.alpha = 0.5f;
         getWindow().setAttributes(lp);
 
-        final PopupWindow popupwindowMovie = new PopupWindow(loginLogin, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popupWindow = new PopupWindow(loginLogin, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         View view = lay.inflate(R.layout.layout_login_fail, null);
-        popupwindowMovie.setContentView(view);
-        popupwindowMovie.setFocusable(true);//允许获取焦点
-        popupwindowMovie.setOutsideTouchable(true);//点击其他布局消失
-        popupwindowMovie.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));//点击其他布局消失
-        popupwindowMovie.showAtLocation(loginLogin, Gravity.CENTER, 0, 0);
-        popupwindowMovie.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setContentView(view);
+        popupWindow.setFocusable(true);//允许获取焦点
+        popupWindow.setOutsideTouchable(true);//点击其他布局消失
+        popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));//点击其他布局消失
+        popupWindow.showAtLocation(loginLogin, Gravity.CENTER, 0, 0);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -282,7 +282,7 @@ public class LoginActivity extends AppCompatActivity {
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupwindowMovie.dismiss();
+                popupWindow.dismiss();
             }
         });
     }
