@@ -62,7 +62,7 @@ public class LoginActivity extends AppCompatActivity {
     @BindView(R.id.rb_check1)
     RadioButton rb_check1;
 
-    ZLoadingDialog dialog1;
+    ZLoadingDialog loadingDialog;
 
     Handler handler = new Handler() {
         @Override
@@ -152,8 +152,8 @@ public class LoginActivity extends AppCompatActivity {
                     return;
                 }
                 if (!TextUtils.isEmpty(loginUsername.getText().toString()) && !TextUtils.isEmpty(loginPsd.getText().toString())) {
-                    dialog1 = new ZLoadingDialog(LoginActivity.this);
-                    dialog1.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)//设置类型
+                    loadingDialog = new ZLoadingDialog(LoginActivity.this);
+                    loadingDialog.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)//设置类型
                             .setLoadingColor(Color.RED)//颜色
                             .setHintText("正在登录中...")
                             .setCanceledOnTouchOutside(false)
@@ -198,35 +198,35 @@ public class LoginActivity extends AppCompatActivity {
                         LoginInfor infor = gson.fromJson(s, LoginInfor.class);
                         if (!infor.getFlag().equals("0")) {
                             showPopuWindow(getResources().getString(R.string.fail), getResources().getString(R.string.wrong));
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             return;
                         }
                         InfoUtils.mphonenumber = infor.getData().getUsername();
 
                         if (infor.getData().getDataAccess() == null) {
                             ToastUtils.showShort("暂无权限,信息不完善");
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             return;
                         }
                         SPUtil.saveString("dataAccess", infor.getData().getDataAccess());
 
                         if (infor.getData().getWORD_SSSYB_COM() == null) {
                             ToastUtils.showShort("暂无权限,信息不完善");
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             return;
                         }
                         SPUtil.saveString("WORD_SSSYB_COM", infor.getData().getWORD_SSSYB_COM());
 
                         if (infor.getData().getCOMPANY_ID() == null) {
                             ToastUtils.showShort("暂无权限,信息不完善");
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             return;
                         }
                         SPUtil.saveString("COMPANY_ID", infor.getData().getCOMPANY_ID());
 
                         if (infor.getData().getDEPT_ID() == null) {
                             ToastUtils.showShort("暂无权限,信息不完善");
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             return;
                         }
                         SPUtil.saveString("DEPT_ID", infor.getData().getDEPT_ID());
@@ -237,14 +237,14 @@ public class LoginActivity extends AppCompatActivity {
                         SPUtil.saveString("SP_KEY_NAME", infor.getData().getName());
 
                         handler.sendEmptyMessage(1);
-                        dialog1.dismiss();
+                        loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         DialogTool.showToastDialog(LoginActivity.this, e.getMessage());
-                        dialog1.dismiss();
+                        loadingDialog.dismiss();
                     }
 
                 });
