@@ -33,7 +33,6 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melbedex.assetmanagement.MainActivity;
 import com.melbedex.assetmanagement.R;
 import com.melbedex.assetmanagement.util.ActivityManager;
@@ -188,9 +187,9 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void login() {
-        ((PostRequest) OkGo.post(InfoUtils.getURL() + "app/appLogin")
-                .params("username", loginUsername.getText().toString().trim(), new boolean[0])
-                .params("userPassword", loginPsd.getText().toString().trim(), new boolean[0]))
+        OkGo.post(InfoUtils.getURL() + "app/appLogin")
+                .params("username", loginUsername.getText().toString().trim())
+                .params("userPassword", loginPsd.getText().toString().trim())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
