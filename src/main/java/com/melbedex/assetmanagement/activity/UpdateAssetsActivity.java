@@ -688,8 +688,8 @@ public class UpdateAssetsActivity extends BaseActivity {
                         }
                         params.put("URL", url);
                         params.put("UPDATE_BY", SPUtil.getString("SP_KEY_TOKEN"));
-                        PostRequest addr = OkGo.post(InfoUtils.getURL() + "app/matereledit").params(params);
-                        addr.execute(new StringCallback() {
+                        PostRequest request = OkGo.post(InfoUtils.getURL() + "app/matereledit").params(params);
+                        request.execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 try {
@@ -822,8 +822,8 @@ public class UpdateAssetsActivity extends BaseActivity {
             submit();
             return;
         }
-        PostRequest addr = OkGo.post(InfoUtils.getURL() + "app/matereledit").params(params);
-        addr.execute(new StringCallback() {
+        PostRequest request = OkGo.post(InfoUtils.getURL() + "app/matereledit").params(params);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -1508,16 +1508,16 @@ public class UpdateAssetsActivity extends BaseActivity {
     @Override
     protected void getData() {
         super.getData();
-        PostRequest addr = OkGo.post(InfoUtils.getURL() + "app/materieltypeList");
-        addr.execute(new StringCallback() {
+        PostRequest typeRequest = OkGo.post(InfoUtils.getURL() + "app/materieltypeList");
+        typeRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 ZiChanLeixingBean ziChanLeixingBean = new Gson().fromJson(s, ZiChanLeixingBean.class);
                 dataBeans = ziChanLeixingBean.getVarList();
             }
         });
-        PostRequest addr1 = OkGo.post(InfoUtils.getURL() + "app/materielistByParentId");
-        addr1.execute(new StringCallback() {
+        PostRequest divisionRequest = OkGo.post(InfoUtils.getURL() + "app/materielistByParentId");
+        divisionRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("KKK", s);
@@ -1548,8 +1548,8 @@ public class UpdateAssetsActivity extends BaseActivity {
      * Loads the people of department depId into guishurenbean, replacing the earlier list.
      */
     private void getGuishuren(String depId) {
-        PostRequest addr = OkGo.post(InfoUtils.getURL() + "app/materuserlistAll").params("dept_id", depId);
-        addr.execute(new StringCallback() {
+        PostRequest request = OkGo.post(InfoUtils.getURL() + "app/materuserlistAll").params("dept_id", depId);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("ppp", s);
@@ -1588,8 +1588,8 @@ public class UpdateAssetsActivity extends BaseActivity {
      * this list.
      */
     private void getbumen(String companyId) {
-        PostRequest addr = OkGo.post(InfoUtils.getURL() + "app/materiellistAll").params("COMPANY_ID", companyId);
-        addr.execute(new StringCallback() {
+        PostRequest request = OkGo.post(InfoUtils.getURL() + "app/materiellistAll").params("COMPANY_ID", companyId);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("mmm", s);
