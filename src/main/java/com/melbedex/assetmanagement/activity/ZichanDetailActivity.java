@@ -24,7 +24,6 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 import com.melbedex.assetmanagement.R;
 import com.melbedex.assetmanagement.base.BaseActivity;
 import com.melbedex.assetmanagement.base.Zichanpanchabean;
@@ -283,7 +282,7 @@ public class ZichanDetailActivity extends BaseActivity {
 
     // Uploads the picture first, then submits the record with the returned picture URL.
     private void submit() {
-        ((PostRequest) OkGo.post(InfoUtils.getURL() + "app/materielOssVideoUp").params("FIMG", new File(filepath))).execute(new StringCallback() {
+        OkGo.post(InfoUtils.getURL() + "app/materielOssVideoUp").params("FIMG", new File(filepath)).execute(new StringCallback() {
             // Runs only after the photo upload returns. The record post is nested here so it can
             // include the uploaded URL.
             @Override
@@ -299,7 +298,7 @@ public class ZichanDetailActivity extends BaseActivity {
                         // URL is the only key added after validation. It is put into the same
                         // params built by the last button tap.
                         params.put("URL", url);
-                        ((PostRequest) OkGo.post(InfoUtils.getURL() + "app/materielpachaPcMsAdd").params(params)).execute(new StringCallback() {
+                        OkGo.post(InfoUtils.getURL() + "app/materielpachaPcMsAdd").params(params).execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 try {

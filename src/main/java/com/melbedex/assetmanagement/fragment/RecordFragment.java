@@ -20,7 +20,6 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 import com.melbedex.assetmanagement.R;
 import com.melbedex.assetmanagement.activity.WeiXiuPingJuActivity;
 import com.melbedex.assetmanagement.base.BaoFeiBean;
@@ -238,7 +237,7 @@ public class RecordFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("PARENT_ID", PARENT_ID);
 
-        ((PostRequest) OkGo.post(InfoUtils.getURL() + "app/materielBaoFeiList").params(params))
+        OkGo.post(InfoUtils.getURL() + "app/materielBaoFeiList").params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -279,7 +278,7 @@ public class RecordFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("PARENT_ID", PARENT_ID);
 
-        ((PostRequest) OkGo.post(InfoUtils.getURL() + "app/materielmaintenanceList").params(params))
+        OkGo.post(InfoUtils.getURL() + "app/materielmaintenanceList").params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -376,7 +375,7 @@ public class RecordFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("PARENT_ID", PARENT_ID);
 
-        ((PostRequest) OkGo.post(InfoUtils.getURL() + "app/materiellifecycleList").params(params))
+        OkGo.post(InfoUtils.getURL() + "app/materiellifecycleList").params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
