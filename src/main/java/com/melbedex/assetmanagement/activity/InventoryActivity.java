@@ -475,7 +475,7 @@ public class InventoryActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            text = (TextView) findViewById(R.id.text);
+            text = findViewById(R.id.text);
             text.setText("oooo");
 
         }
@@ -583,7 +583,7 @@ public class InventoryActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
             setAdapter();
             mAdapter.setNewData(dataBeans);
         }
@@ -671,16 +671,16 @@ public class InventoryActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            zhuangtai = (TextView) findViewById(R.id.zhuangtai);
-            gongi = (RelativeLayout) findViewById(R.id.gongi);
+            zhuangtai = findViewById(R.id.zhuangtai);
+            gongi = findViewById(R.id.gongi);
             view = findViewById(R.id.view);
             view0= findViewById(R.id.view0);
-            button1 = (Button) findViewById(R.id.button1);
-            button2 = (Button) findViewById(R.id.button100);
-            fenlei = (TextView) findViewById(R.id.fenleilll);
-            gongsi = (TextView) findViewById(R.id.gongsi);
-            bumen = (RelativeLayout) findViewById(R.id.bumen);
-            bumen1 = (TextView) findViewById(R.id.bumen1);
+            button1 = findViewById(R.id.button1);
+            button2 = findViewById(R.id.button100);
+            fenlei = findViewById(R.id.fenleilll);
+            gongsi = findViewById(R.id.gongsi);
+            bumen = findViewById(R.id.bumen);
+            bumen1 = findViewById(R.id.bumen1);
             // With dataAccess "3", the company row is hidden and the department row is shown.
             // Every other value shows the company row and hides the department row.
             if (SPUtil.getString("dataAccess").equals("3")){
@@ -797,7 +797,7 @@ public class InventoryActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
             setAdapter();
             mAdapter.setNewData(dataBeans);
         }
@@ -881,7 +881,7 @@ public class InventoryActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
             setAdapter();
             mAdapter.setNewData(dataBeans);
         }

@@ -963,7 +963,7 @@ public class NewAssetsActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
 
             setAdapter();
@@ -1059,7 +1059,7 @@ public class NewAssetsActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
 
             setAdapter();
@@ -1160,7 +1160,7 @@ public class NewAssetsActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
 
             setAdapter();
@@ -1260,7 +1260,7 @@ public class NewAssetsActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
 
             setAdapter();
@@ -1354,7 +1354,7 @@ public class NewAssetsActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
 
             setAdapter();
@@ -1448,7 +1448,7 @@ public class NewAssetsActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
 
             setAdapter();
@@ -1541,7 +1541,7 @@ public class NewAssetsActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
 
             setAdapter();

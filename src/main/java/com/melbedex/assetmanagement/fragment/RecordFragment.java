@@ -492,8 +492,8 @@ public class RecordFragment extends BaseFragment {
         @Override
         protected void onCreate() {
             super.onCreate();
-            image = (ImageView) findViewById(R.id.image);
-            guanbi = (ImageView) findViewById(R.id.guanbi);
+            image = findViewById(R.id.image);
+            guanbi = findViewById(R.id.guanbi);
             GlideUtil.loadImage(url, image);
 
             guanbi.setOnClickListener(new OnClickListener() {

@@ -46,9 +46,9 @@ public class RecyclerEmptyView extends RelativeLayout {
         // attachToRoot is true, so the returned view is this layout itself and the lookups below
         // search the inflated children.
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_empty_view, this, true);
-        im_empty_image = (ImageView) view.findViewById(R.id.im_empty_image);
-        tv_empty_content = (TextView) view.findViewById(R.id.tv_empty_content);
-        tv_empty_add = (TextView) view.findViewById(R.id.tv_empty_add);
+        im_empty_image = view.findViewById(R.id.im_empty_image);
+        tv_empty_content = view.findViewById(R.id.tv_empty_content);
+        tv_empty_add = view.findViewById(R.id.tv_empty_add);
         tv_empty_add.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,9 +44,9 @@ public class RecyclerEmptyView1 extends RelativeLayout {
     private void initView(Context mContext) {
         this.mContext = mContext;
         View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view, this, true);
-        im_empty_image = (ImageView) view.findViewById(R.id.im_empty_image);
-        tv_empty_content = (TextView) view.findViewById(R.id.tv_empty_content);
-        tv_empty_add = (TextView) view.findViewById(R.id.tv_empty_add);
+        im_empty_image = view.findViewById(R.id.im_empty_image);
+        tv_empty_content = view.findViewById(R.id.tv_empty_content);
+        tv_empty_add = view.findViewById(R.id.tv_empty_add);
         tv_empty_add.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
