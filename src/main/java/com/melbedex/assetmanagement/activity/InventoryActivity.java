@@ -553,12 +553,12 @@ public class InventoryActivity extends BaseActivity {
         // Request code 8 is shared by both company pickers started from the advanced-search popup.
         // They return the display name in "gongsi" and the id in "COMPANY_ID".
         if (requestCode == 8 && resultCode == RESULT_OK) {
-            String data1 = data.getStringExtra("gongsi");
-            String data2 = data.getStringExtra("COMPANY_ID");
+            String companyName = data.getStringExtra("gongsi");
+            String companyId = data.getStringExtra("COMPANY_ID");
             // This writes into the advanced-search popup, so it needs gaoJiPopup to have been
             // created by button3 and its views bound in onCreate.
-            gaoJiPopup.gongsi.setText(data1);
-            company_id = data2;
+            gaoJiPopup.gongsi.setText(companyName);
+            company_id = companyId;
 
         }
     }
