@@ -113,8 +113,8 @@ public class RecyclerEmptyView extends RelativeLayout {
         return this;
     }
 
-    public RecyclerEmptyView setEmptyAddBtnName(CharSequence id) {
-        tv_empty_add.setText(id);
+    public RecyclerEmptyView setEmptyAddBtnName(CharSequence name) {
+        tv_empty_add.setText(name);
         tv_empty_add.setVisibility(VISIBLE);
         return this;
     }

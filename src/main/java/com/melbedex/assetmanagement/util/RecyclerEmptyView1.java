@@ -119,8 +119,8 @@ public class RecyclerEmptyView1 extends RelativeLayout {
         return this;
     }
 
-    public RecyclerEmptyView1 setEmptyAddBtnName(CharSequence id) {
-        tv_empty_add.setText(id);
+    public RecyclerEmptyView1 setEmptyAddBtnName(CharSequence name) {
+        tv_empty_add.setText(name);
         tv_empty_add.setVisibility(VISIBLE);
         return this;
     }
