@@ -67,8 +67,7 @@ public class ShouYeFragment extends BaseFragment {
 
         // The name is read from storage only once, when the view is created. A changed stored name
         // appears only after the view is rebuilt.
-        String string = SPUtil.getString("SP_KEY_NAME");
-        name.setText(string);
+        name.setText(SPUtil.getString("SP_KEY_NAME"));
         zichanpaifa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
