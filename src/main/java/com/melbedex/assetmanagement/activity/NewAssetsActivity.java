@@ -899,7 +899,7 @@ public class NewAssetsActivity extends BaseActivity {
         // Both pickers return the name under "gongsi" and the id under "COMPANY_ID"; the request
         // code decides which pair of fields receives them.
         if (requestCode == 8 && resultCode == RESULT_OK) {
-            String stringExtra = data.getStringExtra("gongsi");
+            String companyName = data.getStringExtra("gongsi");
             COMPANY_ID = data.getStringExtra("COMPANY_ID");
             // A new company invalidates the department and keeper, so both are cleared before that
             // company's departments are fetched.
@@ -907,13 +907,13 @@ public class NewAssetsActivity extends BaseActivity {
             user_id = null;
             bumen.setText(null);
             guishu.setText(null);
-            gongsi.setText(stringExtra);
+            gongsi.setText(companyName);
             getbumen(COMPANY_ID);
         }
         if (requestCode == 9 && resultCode == RESULT_OK) {
-            String stringExtra = data.getStringExtra("gongsi");
+            String companyName = data.getStringExtra("gongsi");
             GSCOMPANY_ID = data.getStringExtra("COMPANY_ID");
-            guishugongsi.setText(stringExtra);
+            guishugongsi.setText(companyName);
         }
 
     }

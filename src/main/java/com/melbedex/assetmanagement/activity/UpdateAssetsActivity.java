@@ -1565,21 +1565,21 @@ public class UpdateAssetsActivity extends BaseActivity {
         // A new company invalidates the department and keeper, so both ids and labels are cleared
         // before reloading departments.
         if (requestCode == 8 && resultCode == RESULT_OK) {
-            String gongsi1 = data.getStringExtra("gongsi");
+            String companyName = data.getStringExtra("gongsi");
             COMPANY_ID = data.getStringExtra("COMPANY_ID");
             dept_ID = null;
             user_id = null;
             bumen.setText(null);
             guishu.setText(null);
-            gongsi.setText(gongsi1);
+            gongsi.setText(companyName);
             getbumen(COMPANY_ID);
         }
         // Only the owning company is replaced. GSBUSINESS_DIVSION_ID and its label are kept as
         // they were.
         if (requestCode == 9 && resultCode == RESULT_OK) {
-            String gongsi1 = data.getStringExtra("gongsi");
+            String companyName = data.getStringExtra("gongsi");
             GSCOMPANY_ID = data.getStringExtra("COMPANY_ID");
-            guishugongsi.setText(gongsi1);
+            guishugongsi.setText(companyName);
         }
     }
 
