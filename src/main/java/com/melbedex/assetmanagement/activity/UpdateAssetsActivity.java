@@ -700,7 +700,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                                         ToastUtils.showShort("修改资产成功");
                                         // Closes AssetDetailActivity too when ActivityManager
                                         // still holds one, and then this screen.
-                                        Activity thisActivity = ActivityManager.getInstance().isThisActivity(AssetDetailActivity.class);
+                                        Activity thisActivity = ActivityManager.getInstance().findActivity(AssetDetailActivity.class);
                                         if (thisActivity != null) {
                                             thisActivity.finish();
                                         }
@@ -830,7 +830,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.optString("result").equals("success")) {
                         ToastUtils.showShort("修改资产成功");
-                        Activity thisActivity = ActivityManager.getInstance().isThisActivity(AssetDetailActivity.class);
+                        Activity thisActivity = ActivityManager.getInstance().findActivity(AssetDetailActivity.class);
                         if (thisActivity != null) {
                             thisActivity.finish();
                         }

@@ -27,7 +27,7 @@ public class ActivityManager {
     /**
      * The open screen of that class, or null.
      */
-    public Activity isThisActivity(Class<?> cls) {
+    public Activity findActivity(Class<?> cls) {
         for (Activity activity : activities) {
             if (activity.getClass() == cls) {
                 return activity;
