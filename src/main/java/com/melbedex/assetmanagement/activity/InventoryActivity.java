@@ -157,13 +157,13 @@ public class InventoryActivity extends BaseActivity {
                 STATE = null;
                 TYPE_ID = null;
                 DEPT_ID = null;
-               queRenPopup = new GaoJiPopup(InventoryActivity.this);
+               gaoJiPopup = new GaoJiPopup(InventoryActivity.this);
                 popupView = new XPopup.Builder(InventoryActivity.this)
                         .dismissOnTouchOutside(true)
                         .moveUpToKeyboard(true)// 弹窗会被键盘顶上去
                         .autoFocusEditText(false)
                         .autoOpenSoftInput(false)
-                        .asCustom(queRenPopup)
+                        .asCustom(gaoJiPopup)
                         .show();
             }
         });
@@ -423,13 +423,13 @@ public class InventoryActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
 
-                        AssetBean assetBaean = new Gson().fromJson(body, AssetBean.class);
-                        if (assetBaean.getResult().equals("success")) {
-                            AssetBean.Page page = assetBaean.getPage();
+                        AssetBean assetBean = new Gson().fromJson(body, AssetBean.class);
+                        if (assetBean.getResult().equals("success")) {
+                            AssetBean.Page page = assetBean.getPage();
                             // totalResult is the server's total count, and load-more compares it
                             // with the number of items already shown.
                             total = page.getTotalResult();
-                            List<AssetBean.VarList> dataAll = assetBaean.getVarList();
+                            List<AssetBean.VarList> dataAll = assetBean.getVarList();
                             if (!IsNull.isNotNullOrEmpty(dataAll) && pageNum == 1) {
                                 mAdapter.setNewData(dataAll);
                                 RecyclerEmptyView1 mRecyclerEmptyView = new RecyclerEmptyView1(mContext);
@@ -475,7 +475,7 @@ public class InventoryActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            text = (TextView) findViewById(R.id.text);
+            text = findViewById(R.id.text);
             text.setText("oooo");
 
         }
@@ -553,12 +553,12 @@ public class InventoryActivity extends BaseActivity {
         // Request code 8 is shared by both company pickers started from the advanced-search popup.
         // They return the display name in "gongsi" and the id in "COMPANY_ID".
         if (requestCode == 8 && resultCode == RESULT_OK) {
-            String data1 = data.getStringExtra("gongsi");
-            String data2 = data.getStringExtra("COMPANY_ID");
-            // This writes into the advanced-search popup, so it needs queRenPopup to have been
+            String companyName = data.getStringExtra("gongsi");
+            String companyId = data.getStringExtra("COMPANY_ID");
+            // This writes into the advanced-search popup, so it needs gaoJiPopup to have been
             // created by button3 and its views bound in onCreate.
-            queRenPopup.gongsi.setText(data1);
-            company_id = data2;
+            gaoJiPopup.gongsi.setText(companyName);
+            company_id = companyId;
 
         }
     }
@@ -567,13 +567,13 @@ public class InventoryActivity extends BaseActivity {
      * Centre popup listing asset types. Tapping one writes its name into the advanced popup, sets
      * TYPE_ID and closes.
      */
-    public class QueRenPopup1 extends CenterPopupView {
+    public class TypePopup extends CenterPopupView {
         Context context;
         List<ZiChanLeixingBean.VarList> dataBeans;
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<ZiChanLeixingBean.VarList> mAdapter;
 
-        public QueRenPopup1(@NonNull Context context, List<ZiChanLeixingBean.VarList> dataBeans) {
+        public TypePopup(@NonNull Context context, List<ZiChanLeixingBean.VarList> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -583,7 +583,7 @@ public class InventoryActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
             setAdapter();
             mAdapter.setNewData(dataBeans);
         }
@@ -631,13 +631,13 @@ public class InventoryActivity extends BaseActivity {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            queRenPopup.fenlei.setText(item.getTYPE_NAME());
+                            gaoJiPopup.fenlei.setText(item.getTYPE_NAME());
                             TYPE_ID = item.getID();
                             dismiss();
                         }
                     });
                     // Hides the divider under the last row only.
-                    if (position == QueRenPopup1.this.dataBeans.size() - 1) {
+                    if (position == TypePopup.this.dataBeans.size() - 1) {
                         holder.setVisible(R.id.view, false);
                     }
                 }
@@ -649,7 +649,7 @@ public class InventoryActivity extends BaseActivity {
     }
 
 
-    GaoJiPopup queRenPopup;
+    GaoJiPopup gaoJiPopup;
     /**
      * Advanced-search bottom popup. Its pickers fill TYPE_ID, STATE, company_id and DEPT_ID, and
      * the confirm button reloads page 1 with them.
@@ -671,16 +671,16 @@ public class InventoryActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            zhuangtai = (TextView) findViewById(R.id.zhuangtai);
-            gongi = (RelativeLayout) findViewById(R.id.gongi);
+            zhuangtai = findViewById(R.id.zhuangtai);
+            gongi = findViewById(R.id.gongi);
             view = findViewById(R.id.view);
             view0= findViewById(R.id.view0);
-            button1 = (Button) findViewById(R.id.button1);
-            button2 = (Button) findViewById(R.id.button100);
-            fenlei = (TextView) findViewById(R.id.fenleilll);
-            gongsi = (TextView) findViewById(R.id.gongsi);
-            bumen = (RelativeLayout) findViewById(R.id.bumen);
-            bumen1 = (TextView) findViewById(R.id.bumen1);
+            button1 = findViewById(R.id.button1);
+            button2 = findViewById(R.id.button100);
+            fenlei = findViewById(R.id.fenleilll);
+            gongsi = findViewById(R.id.gongsi);
+            bumen = findViewById(R.id.bumen);
+            bumen1 = findViewById(R.id.bumen1);
             // With dataAccess "3", the company row is hidden and the department row is shown.
             // Every other value shows the company row and hides the department row.
             if (SPUtil.getString("dataAccess").equals("3")){
@@ -694,7 +694,7 @@ public class InventoryActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     new XPopup.Builder(InventoryActivity.this)
-                            .asCustom(new QueRenPopup1(InventoryActivity.this, dataBeans))
+                            .asCustom(new TypePopup(InventoryActivity.this, dataBeans))
                             .show();
                 }
             });
@@ -705,7 +705,7 @@ public class InventoryActivity extends BaseActivity {
                     // instead of the picker.
                     if (buMenBeans != null && buMenBeans.size()!=0){
                         new XPopup.Builder(InventoryActivity.this)
-                                .asCustom(new QueRenPopup3(InventoryActivity.this, buMenBeans))
+                                .asCustom(new DepartmentPopup(InventoryActivity.this, buMenBeans))
                                 .show();
                     }else {
                         com.melbedex.assetmanagement.util.ToastUtils.showShort("该公司暂无部门");
@@ -717,7 +717,7 @@ public class InventoryActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     new XPopup.Builder(InventoryActivity.this)
-                            .asCustom(new QueRenPopup2(InventoryActivity.this, ziChanZhuangTaiBeans))
+                            .asCustom(new StatePopup(InventoryActivity.this, ziChanZhuangTaiBeans))
                             .show();
                 }
             });
@@ -781,13 +781,13 @@ public class InventoryActivity extends BaseActivity {
      * Centre popup listing the fixed statuses. Tapping one writes its name into the advanced
      * popup, sets STATE to its id and closes.
      */
-    public class QueRenPopup2 extends CenterPopupView {
+    public class StatePopup extends CenterPopupView {
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<ZiChanZhuangTaiBean> mAdapter;
 
-        public QueRenPopup2(@NonNull Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public StatePopup(@NonNull Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -797,7 +797,7 @@ public class InventoryActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
             setAdapter();
             mAdapter.setNewData(dataBeans);
         }
@@ -845,12 +845,12 @@ public class InventoryActivity extends BaseActivity {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            queRenPopup.zhuangtai.setText(item.getName());
+                            gaoJiPopup.zhuangtai.setText(item.getName());
                             STATE = item.getId();
                             dismiss();
                         }
                     });
-                    if (position == QueRenPopup2.this.dataBeans.size() - 1) {
+                    if (position == StatePopup.this.dataBeans.size() - 1) {
                         holder.setVisible(R.id.view, false);
                     }
                 }
@@ -865,13 +865,13 @@ public class InventoryActivity extends BaseActivity {
      * Centre popup listing departments. Tapping one writes its name into the advanced popup, sets
      * DEPT_ID and closes.
      */
-    public class QueRenPopup3 extends CenterPopupView {
+    public class DepartmentPopup extends CenterPopupView {
         Context context;
         List<BuMenBean.ListAll> dataBeans;
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<BuMenBean.ListAll> mAdapter;
 
-        public QueRenPopup3(@NonNull Context context, List<BuMenBean.ListAll> dataBeans) {
+        public DepartmentPopup(@NonNull Context context, List<BuMenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -881,7 +881,7 @@ public class InventoryActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
             setAdapter();
             mAdapter.setNewData(dataBeans);
         }
@@ -929,12 +929,12 @@ public class InventoryActivity extends BaseActivity {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            queRenPopup.bumen1.setText(item.getDEPARTMENT_NAME());
+                            gaoJiPopup.bumen1.setText(item.getDEPARTMENT_NAME());
                             DEPT_ID = item.getID();
                             dismiss();
                         }
                     });
-                    if (position == QueRenPopup3.this.dataBeans.size() - 1) {
+                    if (position == DepartmentPopup.this.dataBeans.size() - 1) {
                         holder.setVisible(R.id.view, false);
                     }
                 }

@@ -33,7 +33,6 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melbedex.assetmanagement.MainActivity;
 import com.melbedex.assetmanagement.R;
 import com.melbedex.assetmanagement.util.ActivityManager;
@@ -62,7 +61,7 @@ public class LoginActivity extends AppCompatActivity {
     @BindView(R.id.rb_check1)
     RadioButton rb_check1;
 
-    ZLoadingDialog dialog1;
+    ZLoadingDialog loadingDialog;
 
     Handler handler = new Handler() {
         @Override
@@ -152,8 +151,8 @@ public class LoginActivity extends AppCompatActivity {
                     return;
                 }
                 if (!TextUtils.isEmpty(loginUsername.getText().toString()) && !TextUtils.isEmpty(loginPsd.getText().toString())) {
-                    dialog1 = new ZLoadingDialog(LoginActivity.this);
-                    dialog1.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)//设置类型
+                    loadingDialog = new ZLoadingDialog(LoginActivity.this);
+                    loadingDialog.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)//设置类型
                             .setLoadingColor(Color.RED)//颜色
                             .setHintText("正在登录中...")
                             .setCanceledOnTouchOutside(false)
@@ -188,9 +187,9 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void login() {
-        ((PostRequest) OkGo.post(InfoUtils.getURL() + "app/appLogin")
-                .params("username", loginUsername.getText().toString().trim(), new boolean[0])
-                .params("userPassword", loginPsd.getText().toString().trim(), new boolean[0]))
+        OkGo.post(InfoUtils.getURL() + "app/appLogin")
+                .params("username", loginUsername.getText().toString().trim())
+                .params("userPassword", loginPsd.getText().toString().trim())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -198,35 +197,35 @@ public class LoginActivity extends AppCompatActivity {
                         LoginInfor infor = gson.fromJson(s, LoginInfor.class);
                         if (!infor.getFlag().equals("0")) {
                             showPopuWindow(getResources().getString(R.string.fail), getResources().getString(R.string.wrong));
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             return;
                         }
                         InfoUtils.mphonenumber = infor.getData().getUsername();
 
                         if (infor.getData().getDataAccess() == null) {
                             ToastUtils.showShort("暂无权限,信息不完善");
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             return;
                         }
                         SPUtil.saveString("dataAccess", infor.getData().getDataAccess());
 
                         if (infor.getData().getWORD_SSSYB_COM() == null) {
                             ToastUtils.showShort("暂无权限,信息不完善");
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             return;
                         }
                         SPUtil.saveString("WORD_SSSYB_COM", infor.getData().getWORD_SSSYB_COM());
 
                         if (infor.getData().getCOMPANY_ID() == null) {
                             ToastUtils.showShort("暂无权限,信息不完善");
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             return;
                         }
                         SPUtil.saveString("COMPANY_ID", infor.getData().getCOMPANY_ID());
 
                         if (infor.getData().getDEPT_ID() == null) {
                             ToastUtils.showShort("暂无权限,信息不完善");
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             return;
                         }
                         SPUtil.saveString("DEPT_ID", infor.getData().getDEPT_ID());
@@ -237,14 +236,14 @@ public class LoginActivity extends AppCompatActivity {
                         SPUtil.saveString("SP_KEY_NAME", infor.getData().getName());
 
                         handler.sendEmptyMessage(1);
-                        dialog1.dismiss();
+                        loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         DialogTool.showToastDialog(LoginActivity.this, e.getMessage());
-                        dialog1.dismiss();
+                        loadingDialog.dismiss();
                     }
 
                 });
@@ -259,14 +258,14 @@ public class LoginActivity extends AppCompatActivity {
         lp.alpha = 0.5f;
         getWindow().setAttributes(lp);
 
-        final PopupWindow popupwindowMovie = new PopupWindow(loginLogin, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popupWindow = new PopupWindow(loginLogin, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         View view = lay.inflate(R.layout.layout_login_fail, null);
-        popupwindowMovie.setContentView(view);
-        popupwindowMovie.setFocusable(true);//允许获取焦点
-        popupwindowMovie.setOutsideTouchable(true);//点击其他布局消失
-        popupwindowMovie.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));//点击其他布局消失
-        popupwindowMovie.showAtLocation(loginLogin, Gravity.CENTER, 0, 0);
-        popupwindowMovie.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setContentView(view);
+        popupWindow.setFocusable(true);//允许获取焦点
+        popupWindow.setOutsideTouchable(true);//点击其他布局消失
+        popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));//点击其他布局消失
+        popupWindow.showAtLocation(loginLogin, Gravity.CENTER, 0, 0);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -282,7 +281,7 @@ public class LoginActivity extends AppCompatActivity {
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupwindowMovie.dismiss();
+                popupWindow.dismiss();
             }
         });
     }

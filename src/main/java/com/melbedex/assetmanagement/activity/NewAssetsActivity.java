@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
@@ -171,7 +172,7 @@ public class NewAssetsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                builder.asCustom(new QueRenPopup1(NewAssetsActivity.this, dataBeans))
+                builder.asCustom(new TypePopup(NewAssetsActivity.this, dataBeans))
                         .show();
             }
         });
@@ -209,9 +210,9 @@ public class NewAssetsActivity extends BaseActivity {
             public void onClick(View v) {
                 //选择事业部
                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                // Flag 1 makes QueRenPopup2 write the pick into shiyebu and shiyebuid. Any other
+                // Flag 1 makes DivisionPopup write the pick into shiyebu and shiyebuid. Any other
                 // value, as in the 2 below, writes guishubumen and GSBUSINESS_DIVSION_ID.
-                builder.asCustom(new QueRenPopup2(NewAssetsActivity.this, shiYeBuBeans,1))
+                builder.asCustom(new DivisionPopup(NewAssetsActivity.this, shiYeBuBeans,1))
                         .show();
             }
         });
@@ -220,7 +221,7 @@ public class NewAssetsActivity extends BaseActivity {
             public void onClick(View v) {
                 //归属事业部
                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                builder.asCustom(new QueRenPopup2(NewAssetsActivity.this, shiYeBuBeans,2))
+                builder.asCustom(new DivisionPopup(NewAssetsActivity.this, shiYeBuBeans,2))
                         .show();
             }
         });
@@ -235,7 +236,7 @@ public class NewAssetsActivity extends BaseActivity {
                         ToastUtils.showShort("该公司暂无部门");
                     } else {
                         XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                        builder.asCustom(new QueRenPopup3(NewAssetsActivity.this, buMenBeans))
+                        builder.asCustom(new DepartmentPopup(NewAssetsActivity.this, buMenBeans))
                                 .show();
                     }
                 }
@@ -252,7 +253,7 @@ public class NewAssetsActivity extends BaseActivity {
                         Toast.makeText(NewAssetsActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
                     } else {
                         // guishurenbean is filled by getGuishuren once a department is picked in
-                        // QueRenPopup3, so a department must be chosen first.
+                        // DepartmentPopup, so a department must be chosen first.
                         if (bumen.getText().toString().isEmpty()) {
                             Toast.makeText(NewAssetsActivity.this, "请先选择部门", Toast.LENGTH_SHORT).show();
                         } else {
@@ -260,7 +261,7 @@ public class NewAssetsActivity extends BaseActivity {
                                 Toast.makeText(NewAssetsActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
                             } else {
                                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                                builder.asCustom(new QueRenPopup4(NewAssetsActivity.this, guishurenbean))
+                                builder.asCustom(new KeeperPopup(NewAssetsActivity.this, guishurenbean))
                                         .show();
                             }
 
@@ -330,7 +331,7 @@ public class NewAssetsActivity extends BaseActivity {
                                         public void onClick(int which) {
                                             PictureSelector.create(NewAssetsActivity.this)
                                                     .openSystemGallery(SelectMimeType.ofImage())
-                                                    .setSelectionMode(1)
+                                                    .setSelectionMode(SelectModeConfig.SINGLE)
                                                     .setCompressEngine(new CompressFileEngine() {
                                                         @Override
                                                         public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
@@ -469,7 +470,7 @@ public class NewAssetsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                builder.asCustom(new QueRenPopup5(NewAssetsActivity.this, wupinlaiyuan))
+                builder.asCustom(new SourcePopup(NewAssetsActivity.this, wupinlaiyuan))
                         .show();
             }
         });
@@ -495,7 +496,7 @@ public class NewAssetsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                builder.asCustom(new QueRenPopup6(NewAssetsActivity.this, yongtuzhuangtai))
+                builder.asCustom(new UsePopup(NewAssetsActivity.this, yongtuzhuangtai))
                         .show();
             }
         });
@@ -524,7 +525,7 @@ public class NewAssetsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 XPopup.Builder builder = new XPopup.Builder(NewAssetsActivity.this);
-                builder.asCustom(new QueRenPopup7(NewAssetsActivity.this, zichanxingtai))
+                builder.asCustom(new FormPopup(NewAssetsActivity.this, zichanxingtai))
                         .show();
             }
         });
@@ -832,7 +833,7 @@ public class NewAssetsActivity extends BaseActivity {
         picker.show();
     }
     /**
-     * Filled by getData's first request and handed to QueRenPopup1 when the type field is tapped.
+     * Filled by getData's first request and handed to TypePopup when the type field is tapped.
      */
     List<ZiChanLeixingBean.VarList> dataBeans;
 
@@ -898,7 +899,7 @@ public class NewAssetsActivity extends BaseActivity {
         // Both pickers return the name under "gongsi" and the id under "COMPANY_ID"; the request
         // code decides which pair of fields receives them.
         if (requestCode == 8 && resultCode == RESULT_OK) {
-            String stringExtra = data.getStringExtra("gongsi");
+            String companyName = data.getStringExtra("gongsi");
             COMPANY_ID = data.getStringExtra("COMPANY_ID");
             // A new company invalidates the department and keeper, so both are cleared before that
             // company's departments are fetched.
@@ -906,13 +907,13 @@ public class NewAssetsActivity extends BaseActivity {
             user_id = null;
             bumen.setText(null);
             guishu.setText(null);
-            gongsi.setText(stringExtra);
+            gongsi.setText(companyName);
             getbumen(COMPANY_ID);
         }
         if (requestCode == 9 && resultCode == RESULT_OK) {
-            String stringExtra = data.getStringExtra("gongsi");
+            String companyName = data.getStringExtra("gongsi");
             GSCOMPANY_ID = data.getStringExtra("COMPANY_ID");
-            guishugongsi.setText(stringExtra);
+            guishugongsi.setText(companyName);
         }
 
     }
@@ -936,7 +937,7 @@ public class NewAssetsActivity extends BaseActivity {
      * List popup for asset types. A tap shows the type name in fenlei and stores its id in
      * TYPE_ID.
      */
-    public class QueRenPopup1 extends CenterPopupView {
+    public class TypePopup extends CenterPopupView {
         Context context;
         /**
          * Holds the list reference passed in when the popup is built; a later reload of the
@@ -944,7 +945,7 @@ public class NewAssetsActivity extends BaseActivity {
          */
         List<ZiChanLeixingBean.VarList> dataBeans;
 
-        public QueRenPopup1(Context context, List<ZiChanLeixingBean.VarList> dataBeans) {
+        public TypePopup(Context context, List<ZiChanLeixingBean.VarList> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -962,7 +963,7 @@ public class NewAssetsActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
 
             setAdapter();
@@ -1034,12 +1035,12 @@ public class NewAssetsActivity extends BaseActivity {
      * List popup shared by the division and ownership division fields; flag decides which one a
      * tap fills.
      */
-    public class QueRenPopup2 extends CenterPopupView {
+    public class DivisionPopup extends CenterPopupView {
         Context context;
         List<ShiYeBuBean> dataBeans;
         int flag;
 
-        public QueRenPopup2(Context context, List<ShiYeBuBean> dataBeans,int flag) {
+        public DivisionPopup(Context context, List<ShiYeBuBean> dataBeans,int flag) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1058,7 +1059,7 @@ public class NewAssetsActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
 
             setAdapter();
@@ -1137,11 +1138,11 @@ public class NewAssetsActivity extends BaseActivity {
      * Department popup for the chosen company. Picking a department drops the current keeper,
      * because keepers are listed per department.
      */
-    public class QueRenPopup3 extends CenterPopupView {
+    public class DepartmentPopup extends CenterPopupView {
         Context context;
         List<BuMenBean.ListAll> dataBeans;
 
-        public QueRenPopup3(Context context, List<BuMenBean.ListAll> dataBeans) {
+        public DepartmentPopup(Context context, List<BuMenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1159,7 +1160,7 @@ public class NewAssetsActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
 
             setAdapter();
@@ -1237,11 +1238,11 @@ public class NewAssetsActivity extends BaseActivity {
      * Keeper popup. A tap stores the person's user id in user_id, which subxinxi requires before
      * saving.
      */
-    public class QueRenPopup4 extends CenterPopupView {
+    public class KeeperPopup extends CenterPopupView {
         Context context;
         List<GuiShuRenBean.ListAll> dataBeans;
 
-        public QueRenPopup4(Context context, List<GuiShuRenBean.ListAll> dataBeans) {
+        public KeeperPopup(Context context, List<GuiShuRenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1259,7 +1260,7 @@ public class NewAssetsActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
 
             setAdapter();
@@ -1331,11 +1332,11 @@ public class NewAssetsActivity extends BaseActivity {
     /**
      * Source popup. A tap stores the fixed id from wupinlaiyuan in source_id.
      */
-    public class QueRenPopup5 extends CenterPopupView {
+    public class SourcePopup extends CenterPopupView {
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
-        public QueRenPopup5(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public SourcePopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1353,7 +1354,7 @@ public class NewAssetsActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
 
             setAdapter();
@@ -1425,11 +1426,11 @@ public class NewAssetsActivity extends BaseActivity {
      * Use popup. A tap stores the fixed id from yongtuzhuangtai in USER_TYPE, which is sent as
      * USE_TYPE.
      */
-    public class QueRenPopup6 extends CenterPopupView {
+    public class UsePopup extends CenterPopupView {
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
-        public QueRenPopup6(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public UsePopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1447,7 +1448,7 @@ public class NewAssetsActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
 
             setAdapter();
@@ -1518,11 +1519,11 @@ public class NewAssetsActivity extends BaseActivity {
     /**
      * Physical form popup. A tap stores the fixed id from zichanxingtai in TYPE_NUMBER.
      */
-    public class QueRenPopup7 extends CenterPopupView {
+    public class FormPopup extends CenterPopupView {
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
-        public QueRenPopup7(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public FormPopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1540,7 +1541,7 @@ public class NewAssetsActivity extends BaseActivity {
         @Override
         protected void onCreate() {
             super.onCreate();
-            mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+            mRecyclerView = findViewById(R.id.mRecyclerView);
 
 
             setAdapter();

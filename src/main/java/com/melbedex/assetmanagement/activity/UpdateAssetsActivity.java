@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
@@ -212,7 +213,7 @@ public class UpdateAssetsActivity extends BaseActivity {
             }
         }
         // The labels here must stay in step with the zichanxingtai list below, because
-        // QueRenPopup7 writes back the ids from that list.
+        // FormPopup writes back the ids from that list.
         if (item.getTYPE_NUMBER() != null) {
             if (item.getTYPE_NUMBER().equals("1")) {
                 xingtai.setText("房屋、建筑物及附属设施");
@@ -265,7 +266,7 @@ public class UpdateAssetsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // dataBeans is filled by getData() once app/materieltypeList answers.
-                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup1(UpdateAssetsActivity.this, dataBeans)).show();
+                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new TypePopup(UpdateAssetsActivity.this, dataBeans)).show();
             }
         });
 
@@ -281,9 +282,9 @@ public class UpdateAssetsActivity extends BaseActivity {
         guishubumen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Flag 2 makes QueRenPopup2 write the owning division (GSBUSINESS_DIVSION_ID).
+                // Flag 2 makes DivisionPopup write the owning division (GSBUSINESS_DIVSION_ID).
                 // Flag 1 at shiyebu writes shiyebuid. Both use the same shiYeBuBeans list.
-                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup2(UpdateAssetsActivity.this, shiYeBuBeans, 2)).show();
+                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new DivisionPopup(UpdateAssetsActivity.this, shiYeBuBeans, 2)).show();
             }
         });
 
@@ -299,7 +300,7 @@ public class UpdateAssetsActivity extends BaseActivity {
         shiyebu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup2(UpdateAssetsActivity.this, shiYeBuBeans, 1)).show();
+                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new DivisionPopup(UpdateAssetsActivity.this, shiYeBuBeans, 1)).show();
             }
         });
         bumen.setOnClickListener(new View.OnClickListener() {
@@ -309,7 +310,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                 // returned at least one department.
                 if (!gongsi.getText().toString().trim().isEmpty()) {
                     if (buMenBeans != null && buMenBeans.size() != 0) {
-                        new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup3(UpdateAssetsActivity.this, buMenBeans)).show();
+                        new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new DepartmentPopup(UpdateAssetsActivity.this, buMenBeans)).show();
                     } else {
                         ToastUtils.showShort("该公司暂无部门");
                     }
@@ -329,7 +330,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     if (buMenBeans != null && buMenBeans.size() != 0) {
                         if (!bumen.getText().toString().isEmpty()) {
                             if (guishurenbean != null && guishurenbean.size() != 0) {
-                                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup4(UpdateAssetsActivity.this, guishurenbean)).show();
+                                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new KeeperPopup(UpdateAssetsActivity.this, guishurenbean)).show();
                             } else {
                                 Toast.makeText(UpdateAssetsActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
                             }
@@ -399,7 +400,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                                             // image goes through the compress engine.
                                             PictureSelector.create(UpdateAssetsActivity.this)
                                                     .openSystemGallery(SelectMimeType.ofImage())
-                                                    .setSelectionMode(1)
+                                                    .setSelectionMode(SelectModeConfig.SINGLE)
                                                     .setCompressEngine(new CompressFileEngine() {
                                                         @Override
                                                         public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
@@ -530,7 +531,7 @@ public class UpdateAssetsActivity extends BaseActivity {
         laiyuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup5(UpdateAssetsActivity.this, wupinlaiyuan)).show();
+                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new SourcePopup(UpdateAssetsActivity.this, wupinlaiyuan)).show();
             }
         });
 
@@ -557,7 +558,7 @@ public class UpdateAssetsActivity extends BaseActivity {
         yongtu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup6(UpdateAssetsActivity.this, yongtuzhuangtai)).show();
+                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new UsePopup(UpdateAssetsActivity.this, yongtuzhuangtai)).show();
             }
         });
 
@@ -589,7 +590,7 @@ public class UpdateAssetsActivity extends BaseActivity {
         xingtai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new QueRenPopup7(UpdateAssetsActivity.this, zichanxingtai)).show();
+                new XPopup.Builder(UpdateAssetsActivity.this).asCustom(new FormPopup(UpdateAssetsActivity.this, zichanxingtai)).show();
             }
         });
     }
@@ -687,8 +688,8 @@ public class UpdateAssetsActivity extends BaseActivity {
                         }
                         params.put("URL", url);
                         params.put("UPDATE_BY", SPUtil.getString("SP_KEY_TOKEN"));
-                        PostRequest addr = OkGo.post(InfoUtils.getURL() + "app/matereledit").params(params);
-                        addr.execute(new StringCallback() {
+                        PostRequest request = OkGo.post(InfoUtils.getURL() + "app/matereledit").params(params);
+                        request.execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 try {
@@ -699,7 +700,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                                         ToastUtils.showShort("修改资产成功");
                                         // Closes AssetDetailActivity too when ActivityManager
                                         // still holds one, and then this screen.
-                                        Activity thisActivity = ActivityManager.getInstance().isThisActivity(AssetDetailActivity.class);
+                                        Activity thisActivity = ActivityManager.getInstance().findActivity(AssetDetailActivity.class);
                                         if (thisActivity != null) {
                                             thisActivity.finish();
                                         }
@@ -821,15 +822,15 @@ public class UpdateAssetsActivity extends BaseActivity {
             submit();
             return;
         }
-        PostRequest addr = OkGo.post(InfoUtils.getURL() + "app/matereledit").params(params);
-        addr.execute(new StringCallback() {
+        PostRequest request = OkGo.post(InfoUtils.getURL() + "app/matereledit").params(params);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.optString("result").equals("success")) {
                         ToastUtils.showShort("修改资产成功");
-                        Activity thisActivity = ActivityManager.getInstance().isThisActivity(AssetDetailActivity.class);
+                        Activity thisActivity = ActivityManager.getInstance().findActivity(AssetDetailActivity.class);
                         if (thisActivity != null) {
                             thisActivity.finish();
                         }
@@ -847,13 +848,13 @@ public class UpdateAssetsActivity extends BaseActivity {
     /**
      * Asset type picker. The chosen row sets fenlei and TYPE_ID.
      */
-    public class QueRenPopup1 extends CenterPopupView {
+    public class TypePopup extends CenterPopupView {
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<ZiChanLeixingBean.VarList> mAdapter;
         Context context;
         List<ZiChanLeixingBean.VarList> dataBeans;
 
-        public QueRenPopup1(Context context, List<ZiChanLeixingBean.VarList> dataBeans) {
+        public TypePopup(Context context, List<ZiChanLeixingBean.VarList> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -923,7 +924,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -933,14 +934,14 @@ public class UpdateAssetsActivity extends BaseActivity {
      * Division picker shared by two fields. flag 1 writes shiyebu and shiyebuid, and any other
      * value writes guishubumen and GSBUSINESS_DIVSION_ID.
      */
-    public class QueRenPopup2 extends CenterPopupView {
+    public class DivisionPopup extends CenterPopupView {
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<ShiYeBuBean> mAdapter;
         Context context;
         List<ShiYeBuBean> dataBeans;
         int flag;
 
-        public QueRenPopup2(Context context, List<ShiYeBuBean> dataBeans, int flag) {
+        public DivisionPopup(Context context, List<ShiYeBuBean> dataBeans, int flag) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1015,7 +1016,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -1026,13 +1027,13 @@ public class UpdateAssetsActivity extends BaseActivity {
      * Department picker. Choosing a department invalidates the keeper, who belongs to the old
      * department.
      */
-    public class QueRenPopup3 extends CenterPopupView {
+    public class DepartmentPopup extends CenterPopupView {
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<BuMenBean.ListAll> mAdapter;
         Context context;
         List<BuMenBean.ListAll> dataBeans;
 
-        public QueRenPopup3(Context context, List<BuMenBean.ListAll> dataBeans) {
+        public DepartmentPopup(Context context, List<BuMenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1108,7 +1109,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -1117,13 +1118,13 @@ public class UpdateAssetsActivity extends BaseActivity {
     /**
      * Keeper picker over guishurenbean, which getGuishuren() loaded for the current dept_ID.
      */
-    public class QueRenPopup4 extends CenterPopupView {
+    public class KeeperPopup extends CenterPopupView {
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<GuiShuRenBean.ListAll> mAdapter;
         Context context;
         List<GuiShuRenBean.ListAll> dataBeans;
 
-        public QueRenPopup4(Context context, List<GuiShuRenBean.ListAll> dataBeans) {
+        public KeeperPopup(Context context, List<GuiShuRenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1191,7 +1192,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -1200,13 +1201,13 @@ public class UpdateAssetsActivity extends BaseActivity {
     /**
      * Source picker over wupinlaiyuan. It writes source_id.
      */
-    public class QueRenPopup5 extends CenterPopupView {
+    public class SourcePopup extends CenterPopupView {
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<ZiChanZhuangTaiBean> mAdapter;
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
-        public QueRenPopup5(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public SourcePopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1274,7 +1275,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -1283,13 +1284,13 @@ public class UpdateAssetsActivity extends BaseActivity {
     /**
      * Use picker over yongtuzhuangtai. It writes USER_TYPE, which is sent as "USE_TYPE".
      */
-    public class QueRenPopup6 extends CenterPopupView {
+    public class UsePopup extends CenterPopupView {
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<ZiChanZhuangTaiBean> mAdapter;
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
-        public QueRenPopup6(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public UsePopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1357,7 +1358,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -1366,13 +1367,13 @@ public class UpdateAssetsActivity extends BaseActivity {
     /**
      * Physical form picker over zichanxingtai. It writes TYPE_NUMBER.
      */
-    public class QueRenPopup7 extends CenterPopupView {
+    public class FormPopup extends CenterPopupView {
         RecyclerView mRecyclerView;
         private CommonRecyclerAdapter<ZiChanZhuangTaiBean> mAdapter;
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
-        public QueRenPopup7(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public FormPopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1440,7 +1441,7 @@ public class UpdateAssetsActivity extends BaseActivity {
                     }
                 }
             };
-            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, 1);
+            RecyclerManager.LinearLayoutManager(UpdateAssetsActivity.this.mContext, mRecyclerView, RecyclerView.VERTICAL);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusableInTouchMode(false);
         }
@@ -1507,16 +1508,16 @@ public class UpdateAssetsActivity extends BaseActivity {
     @Override
     protected void getData() {
         super.getData();
-        PostRequest addr = OkGo.post(InfoUtils.getURL() + "app/materieltypeList");
-        addr.execute(new StringCallback() {
+        PostRequest typeRequest = OkGo.post(InfoUtils.getURL() + "app/materieltypeList");
+        typeRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 ZiChanLeixingBean ziChanLeixingBean = new Gson().fromJson(s, ZiChanLeixingBean.class);
                 dataBeans = ziChanLeixingBean.getVarList();
             }
         });
-        PostRequest addr1 = OkGo.post(InfoUtils.getURL() + "app/materielistByParentId");
-        addr1.execute(new StringCallback() {
+        PostRequest divisionRequest = OkGo.post(InfoUtils.getURL() + "app/materielistByParentId");
+        divisionRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("KKK", s);
@@ -1547,8 +1548,8 @@ public class UpdateAssetsActivity extends BaseActivity {
      * Loads the people of department depId into guishurenbean, replacing the earlier list.
      */
     private void getGuishuren(String depId) {
-        PostRequest addr = OkGo.post(InfoUtils.getURL() + "app/materuserlistAll").params("dept_id", depId);
-        addr.execute(new StringCallback() {
+        PostRequest request = OkGo.post(InfoUtils.getURL() + "app/materuserlistAll").params("dept_id", depId);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("ppp", s);
@@ -1564,21 +1565,21 @@ public class UpdateAssetsActivity extends BaseActivity {
         // A new company invalidates the department and keeper, so both ids and labels are cleared
         // before reloading departments.
         if (requestCode == 8 && resultCode == RESULT_OK) {
-            String gongsi1 = data.getStringExtra("gongsi");
+            String companyName = data.getStringExtra("gongsi");
             COMPANY_ID = data.getStringExtra("COMPANY_ID");
             dept_ID = null;
             user_id = null;
             bumen.setText(null);
             guishu.setText(null);
-            gongsi.setText(gongsi1);
+            gongsi.setText(companyName);
             getbumen(COMPANY_ID);
         }
         // Only the owning company is replaced. GSBUSINESS_DIVSION_ID and its label are kept as
         // they were.
         if (requestCode == 9 && resultCode == RESULT_OK) {
-            String gongsi1 = data.getStringExtra("gongsi");
+            String companyName = data.getStringExtra("gongsi");
             GSCOMPANY_ID = data.getStringExtra("COMPANY_ID");
-            guishugongsi.setText(gongsi1);
+            guishugongsi.setText(companyName);
         }
     }
 
@@ -1587,8 +1588,8 @@ public class UpdateAssetsActivity extends BaseActivity {
      * this list.
      */
     private void getbumen(String companyId) {
-        PostRequest addr = OkGo.post(InfoUtils.getURL() + "app/materiellistAll").params("COMPANY_ID", companyId);
-        addr.execute(new StringCallback() {
+        PostRequest request = OkGo.post(InfoUtils.getURL() + "app/materiellistAll").params("COMPANY_ID", companyId);
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("mmm", s);

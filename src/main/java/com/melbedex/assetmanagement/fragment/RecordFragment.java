@@ -20,7 +20,6 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 import com.melbedex.assetmanagement.R;
 import com.melbedex.assetmanagement.activity.WeiXiuPingJuActivity;
 import com.melbedex.assetmanagement.base.BaoFeiBean;
@@ -130,14 +129,14 @@ public class RecordFragment extends BaseFragment {
                 holder.setText(R.id.jine, item.getAMOUNT()+"");
 
 
-                // Tapping the photo opens it enlarged in QueRenPopup4. The popup closes on a tap
+                // Tapping the photo opens it enlarged in PhotoPopup. The popup closes on a tap
                 // outside it or on its close icon.
                 holder.setOnClickListener(R.id.zhaopian, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         new XPopup.Builder(getActivity())
                                 .dismissOnTouchOutside(true)
-                                .asCustom(new QueRenPopup4(getActivity(), item.getURL()))
+                                .asCustom(new PhotoPopup(getActivity(), item.getURL()))
                                 .show();
                     }
                 });
@@ -148,7 +147,7 @@ public class RecordFragment extends BaseFragment {
                 return R.layout.item_baofei;
             }
         };
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView2, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView2, RecyclerView.VERTICAL);
         mRecyclerView2.setAdapter(mAdapter2);
         mRecyclerView2.setFocusableInTouchMode(false);
 
@@ -186,7 +185,7 @@ public class RecordFragment extends BaseFragment {
                     public void onClick(View v) {
                         new XPopup.Builder(getActivity())
                                 .dismissOnTouchOutside(true)
-                                .asCustom(new QueRenPopup4(getActivity(), item.getURL()))
+                                .asCustom(new PhotoPopup(getActivity(), item.getURL()))
                                 .show();
                     }
                 });
@@ -212,7 +211,7 @@ public class RecordFragment extends BaseFragment {
                 return R.layout.item_weixiu;
             }
         };
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView1, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView1, RecyclerView.VERTICAL);
         mRecyclerView1.setAdapter(mAdapter1);
         mRecyclerView1.setFocusableInTouchMode(false);
 
@@ -238,7 +237,7 @@ public class RecordFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("PARENT_ID", PARENT_ID);
 
-        ((PostRequest) OkGo.post(InfoUtils.getURL() + "app/materielBaoFeiList").params(params))
+        OkGo.post(InfoUtils.getURL() + "app/materielBaoFeiList").params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -279,7 +278,7 @@ public class RecordFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("PARENT_ID", PARENT_ID);
 
-        ((PostRequest) OkGo.post(InfoUtils.getURL() + "app/materielmaintenanceList").params(params))
+        OkGo.post(InfoUtils.getURL() + "app/materielmaintenanceList").params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -361,7 +360,7 @@ public class RecordFragment extends BaseFragment {
                 return R.layout.item_shiyongjilu;
             }
         };
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setFocusableInTouchMode(false);
 
@@ -376,7 +375,7 @@ public class RecordFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("PARENT_ID", PARENT_ID);
 
-        ((PostRequest) OkGo.post(InfoUtils.getURL() + "app/materiellifecycleList").params(params))
+        OkGo.post(InfoUtils.getURL() + "app/materiellifecycleList").params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -450,12 +449,12 @@ public class RecordFragment extends BaseFragment {
      * the guanbi icon. As a non-static inner class, each instance keeps a reference to the
      * enclosing fragment.
      */
-    public class QueRenPopup4 extends CenterPopupView {
+    public class PhotoPopup extends CenterPopupView {
         ImageView image;
         ImageView guanbi;
         String url;
 
-        public QueRenPopup4(Context context, String url) {
+        public PhotoPopup(Context context, String url) {
             super(context);
             this.url = url;
         }
@@ -493,8 +492,8 @@ public class RecordFragment extends BaseFragment {
         @Override
         protected void onCreate() {
             super.onCreate();
-            image = (ImageView) findViewById(R.id.image);
-            guanbi = (ImageView) findViewById(R.id.guanbi);
+            image = findViewById(R.id.image);
+            guanbi = findViewById(R.id.guanbi);
             GlideUtil.loadImage(url, image);
 
             guanbi.setOnClickListener(new OnClickListener() {
