@@ -127,7 +127,7 @@ public class AssetDetailActivity extends BaseActivity {
                         .autoFocusEditText(false)
                         .autoOpenSoftInput(false)
                         .enableDrag(false)
-                        .asCustom(new GoodsPopup(AssetDetailActivity.this))
+                        .asCustom(new ActionPopup(AssetDetailActivity.this))
                         .show();
             }
         });
@@ -169,9 +169,9 @@ public class AssetDetailActivity extends BaseActivity {
      * This is an inner class so it can read item and start activities from
      * AssetDetailActivity.this.
      */
-    public class GoodsPopup extends BottomPopupView {
+    public class ActionPopup extends BottomPopupView {
 
-        public GoodsPopup(Context context) {
+        public ActionPopup(Context context) {
             super(context);
         }
 

@@ -347,7 +347,7 @@ public class AssetallocationActivity extends BaseActivity {
                 }
                 if (buMenBeans != null && buMenBeans.size() != 0) {
                     new XPopup.Builder(AssetallocationActivity.this)
-                            .asCustom(new BuMenPopup(AssetallocationActivity.this, buMenBeans))
+                            .asCustom(new DepartmentPopup(AssetallocationActivity.this, buMenBeans))
                             .show();
                 } else {
                     ToastUtils.showShort("该公司暂无部门");
@@ -367,7 +367,7 @@ public class AssetallocationActivity extends BaseActivity {
                     if (!bumen.getText().toString().isEmpty()) {
                         if (guishurenbean != null && guishurenbean.size() != 0) {
                             new XPopup.Builder(AssetallocationActivity.this)
-                                    .asCustom(new GuiShuRenPopup(AssetallocationActivity.this, guishurenbean))
+                                    .asCustom(new KeeperPopup(AssetallocationActivity.this, guishurenbean))
                                     .show();
                         } else {
                             Toast.makeText(AssetallocationActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
@@ -388,7 +388,7 @@ public class AssetallocationActivity extends BaseActivity {
             public void onClick(View v) {
 
                 new XPopup.Builder(AssetallocationActivity.this)
-                        .asCustom(new ShiYeBuPopup(AssetallocationActivity.this, shiYeBuBeans))
+                        .asCustom(new DivisionPopup(AssetallocationActivity.this, shiYeBuBeans))
                         .show();
             }
         });
@@ -482,9 +482,9 @@ public class AssetallocationActivity extends BaseActivity {
         // Request code 8 is the company picker. The chosen ID is stored first, and then the
         // department list for it is fetched.
         if (requestCode == 8 && resultCode == RESULT_OK) {
-            String gongsi2 = data.getStringExtra("gongsi");
+            String companyName = data.getStringExtra("gongsi");
             COMPANY_ID = data.getStringExtra("COMPANY_ID");
-            gongsi.setText(gongsi2);
+            gongsi.setText(companyName);
             getbumen(COMPANY_ID);
         }
     }
@@ -779,13 +779,13 @@ public class AssetallocationActivity extends BaseActivity {
     /**
      * Department picker. Choosing one resets the recipient.
      */
-    public class BuMenPopup extends CenterPopupView {
+    public class DepartmentPopup extends CenterPopupView {
         Context context;
         List<BuMenBean.ListAll> dataBeans;
         private CommonRecyclerAdapter<BuMenBean.ListAll> mAdapter;
         RecyclerView mRecyclerView;
 
-        public BuMenPopup(@NonNull Context context, List<BuMenBean.ListAll> dataBeans) {
+        public DepartmentPopup(@NonNull Context context, List<BuMenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -879,13 +879,13 @@ public class AssetallocationActivity extends BaseActivity {
     /**
      * Recipient picker. Choosing one sets both the displayed name and user_id.
      */
-    public class GuiShuRenPopup extends CenterPopupView {
+    public class KeeperPopup extends CenterPopupView {
         Context context;
         List<GuiShuRenBean.ListAll> dataBeans;
         private CommonRecyclerAdapter<GuiShuRenBean.ListAll> mAdapter;
         RecyclerView mRecyclerView;
 
-        public GuiShuRenPopup(@NonNull Context context, List<GuiShuRenBean.ListAll> dataBeans) {
+        public KeeperPopup(@NonNull Context context, List<GuiShuRenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -972,13 +972,13 @@ public class AssetallocationActivity extends BaseActivity {
      * Division picker. The division's getDept_ID value is what submit sends as
      * USE_BUSINESS_DIVSION_ID.
      */
-    public class ShiYeBuPopup extends CenterPopupView {
+    public class DivisionPopup extends CenterPopupView {
         Context context;
         List<ShiYeBuBean> dataBeans;
         private CommonRecyclerAdapter<ShiYeBuBean> mAdapter;
         RecyclerView mRecyclerView;
 
-        public ShiYeBuPopup(@NonNull Context context, List<ShiYeBuBean> dataBeans) {
+        public DivisionPopup(@NonNull Context context, List<ShiYeBuBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;

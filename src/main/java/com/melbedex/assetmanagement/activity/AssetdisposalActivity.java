@@ -150,7 +150,7 @@ public class AssetdisposalActivity extends BaseActivity {
         });
 
         uuid = BaseApplication.get32UUID();
-        // The two choices offered by ZhuangTaiPopup. Their ids "0" and "1" become STATE, which
+        // The two choices offered by StatePopup. Their ids "0" and "1" become STATE, which
         // submit() and uploadAndSubmit() send as BAOFEI_TYPE.
         ZiChanZhuangTaiBean ziChanZhuangTaiBean=new ZiChanZhuangTaiBean();
         ziChanZhuangTaiBean.setName("金额收入");
@@ -304,7 +304,7 @@ public class AssetdisposalActivity extends BaseActivity {
     }
 
     /**
-     * Fixed to the two entries added in initView. It is shown as-is by ZhuangTaiPopup.
+     * Fixed to the two entries added in initView. It is shown as-is by StatePopup.
      */
     List<ZiChanZhuangTaiBean> weixiuzhuangtai=new ArrayList<>();
 
@@ -593,7 +593,7 @@ public class AssetdisposalActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 new XPopup.Builder(AssetdisposalActivity.this)
-                        .asCustom(new ZhuangTaiPopup(AssetdisposalActivity.this,weixiuzhuangtai)).show();
+                        .asCustom(new StatePopup(AssetdisposalActivity.this,weixiuzhuangtai)).show();
             }
         });
 
@@ -659,7 +659,7 @@ public class AssetdisposalActivity extends BaseActivity {
                 if (!gongsi.getText().toString().trim().isEmpty()) {
                     if(buMenBeans!=null&&buMenBeans.size()!=0){
                         new XPopup.Builder(AssetdisposalActivity.this)
-                                .asCustom(new BuMenPopup(AssetdisposalActivity.this,buMenBeans)).show();
+                                .asCustom(new DepartmentPopup(AssetdisposalActivity.this,buMenBeans)).show();
                     }else {
                         ToastUtils.showShort("该公司暂无部门");
                     }
@@ -680,7 +680,7 @@ public class AssetdisposalActivity extends BaseActivity {
                         if (!bumen.getText().toString().isEmpty()) {
                             if(guishurenbean!=null&&guishurenbean.size()!=0){
                                 new XPopup.Builder(AssetdisposalActivity.this)
-                                        .asCustom(new GuiShuRenPopup(AssetdisposalActivity.this,guishurenbean)).show();
+                                        .asCustom(new KeeperPopup(AssetdisposalActivity.this,guishurenbean)).show();
                             }else {
                                 Toast.makeText(AssetdisposalActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
                             }
@@ -704,7 +704,7 @@ public class AssetdisposalActivity extends BaseActivity {
                 // Shows whatever shiYeBuBeans holds when tapped, from initData() or the latest
                 // getshiyebu() reply.
                 new XPopup.Builder(AssetdisposalActivity.this)
-                        .asCustom(new ShiYeBuPopup(AssetdisposalActivity.this,shiYeBuBeans)).show();
+                        .asCustom(new DivisionPopup(AssetdisposalActivity.this,shiYeBuBeans)).show();
             }
         });
 
@@ -1065,9 +1065,9 @@ public class AssetdisposalActivity extends BaseActivity {
         // Company picked in GongSiActivity. The department list is reloaded for it; department and
         // person were already cleared in the gongsi click handler.
         if (requestCode == 8 && resultCode == RESULT_OK) {
-            String gongsi1 = data.getStringExtra("gongsi");
+            String companyName = data.getStringExtra("gongsi");
             COMPANY_ID = data.getStringExtra("COMPANY_ID");
-            gongsi.setText(gongsi1);
+            gongsi.setText(companyName);
             getbumen(COMPANY_ID);
         }
 
@@ -1132,14 +1132,14 @@ public class AssetdisposalActivity extends BaseActivity {
     /**
      * Picker for shiyebu. A tap sets both the label and shiyebuid, then closes.
      */
-    public class ShiYeBuPopup extends CenterPopupView {
+    public class DivisionPopup extends CenterPopupView {
 
         Context context;
         List<ShiYeBuBean> dataBeans;
 
 
 
-        public ShiYeBuPopup(@NonNull Context context,List<ShiYeBuBean> dataBeans) {
+        public DivisionPopup(@NonNull Context context,List<ShiYeBuBean> dataBeans) {
             super(context);
             this.context=context;
             this.dataBeans=dataBeans;
@@ -1222,14 +1222,14 @@ public class AssetdisposalActivity extends BaseActivity {
      * Picker for the department. A tap clears the person, because people are listed per
      * department, then loads that department's people.
      */
-    public class BuMenPopup extends CenterPopupView {
+    public class DepartmentPopup extends CenterPopupView {
 
         Context context;
         List<BuMenBean.ListAll> dataBeans;
 
 
 
-        public BuMenPopup(@NonNull Context context,List<BuMenBean.ListAll> dataBeans) {
+        public DepartmentPopup(@NonNull Context context,List<BuMenBean.ListAll> dataBeans) {
             super(context);
             this.context=context;
             this.dataBeans=dataBeans;
@@ -1317,14 +1317,14 @@ public class AssetdisposalActivity extends BaseActivity {
     /**
      * Picker for the person. A tap sets the label and user_id.
      */
-    public class GuiShuRenPopup extends CenterPopupView {
+    public class KeeperPopup extends CenterPopupView {
 
         Context context;
         List<GuiShuRenBean.ListAll> dataBeans;
 
 
 
-        public GuiShuRenPopup(@NonNull Context context,List<GuiShuRenBean.ListAll> dataBeans) {
+        public KeeperPopup(@NonNull Context context,List<GuiShuRenBean.ListAll> dataBeans) {
             super(context);
             this.context=context;
             this.dataBeans=dataBeans;
@@ -1404,14 +1404,14 @@ public class AssetdisposalActivity extends BaseActivity {
     /**
      * Picker for the two weixiuzhuangtai choices. A tap sets the label and STATE.
      */
-    public class ZhuangTaiPopup extends CenterPopupView {
+    public class StatePopup extends CenterPopupView {
 
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
 
 
-        public ZhuangTaiPopup(@NonNull Context context,List<ZiChanZhuangTaiBean> dataBeans) {
+        public StatePopup(@NonNull Context context,List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context=context;
             this.dataBeans=dataBeans;

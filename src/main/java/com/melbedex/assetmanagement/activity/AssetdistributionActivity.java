@@ -373,7 +373,7 @@ public class AssetdistributionActivity extends BaseActivity {
                 if(!gongsi.getText().toString().trim().isEmpty()){
                     if(buMenBeans!=null&&buMenBeans.size()!=0){
                         new XPopup.Builder(AssetdistributionActivity.this)
-                                .asCustom(new BuMenPopup(AssetdistributionActivity.this,buMenBeans))
+                                .asCustom(new DepartmentPopup(AssetdistributionActivity.this,buMenBeans))
                                 .show();
                     }else {
                         ToastUtils.showShort("该公司暂无部门");
@@ -396,7 +396,7 @@ public class AssetdistributionActivity extends BaseActivity {
                         if(!bumen.getText().toString().isEmpty()){
                             if(guishurenbean!=null&&guishurenbean.size()!=0){
                                 new XPopup.Builder(AssetdistributionActivity.this)
-                                        .asCustom(new GuiShuRenPopup(AssetdistributionActivity.this,guishurenbean))
+                                        .asCustom(new KeeperPopup(AssetdistributionActivity.this,guishurenbean))
                                         .show();
                             }else {
                                 Toast.makeText(AssetdistributionActivity.this,"该公司暂无人员",Toast.LENGTH_SHORT).show();
@@ -422,7 +422,7 @@ public class AssetdistributionActivity extends BaseActivity {
             public void onClick(View v) {
 
                 new XPopup.Builder(AssetdistributionActivity.this)
-                        .asCustom(new ShiYeBuPopup(AssetdistributionActivity.this,shiYeBuBeans))
+                        .asCustom(new DivisionPopup(AssetdistributionActivity.this,shiYeBuBeans))
                         .show();
             }
         });
@@ -516,9 +516,9 @@ public class AssetdistributionActivity extends BaseActivity {
         // A new company starts a department reload. Until that response arrives, buMenBeans still
         // holds whatever the previous load produced.
         if(requestCode==8&&resultCode==RESULT_OK){
-            String gongsi_text=data.getStringExtra("gongsi");
+            String companyName=data.getStringExtra("gongsi");
             COMPANY_ID=data.getStringExtra("COMPANY_ID");
-            gongsi.setText(gongsi_text);
+            gongsi.setText(companyName);
             getbumen(COMPANY_ID);
         }
     }
@@ -831,7 +831,7 @@ public class AssetdistributionActivity extends BaseActivity {
      * Department picker. A choice sets dept_ID, clears the recipient, closes the popup and loads
      * that department's people.
      */
-    public class BuMenPopup extends CenterPopupView  {
+    public class DepartmentPopup extends CenterPopupView  {
         private CommonRecyclerAdapter<BuMenBean.ListAll> mAdapter;
 
         RecyclerView mRecyclerView;
@@ -842,7 +842,7 @@ public class AssetdistributionActivity extends BaseActivity {
             return R.layout.item_chang;
         }
 
-        public BuMenPopup(Context context, List<BuMenBean.ListAll> dataBeans) {
+        public DepartmentPopup(Context context, List<BuMenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -922,7 +922,7 @@ public class AssetdistributionActivity extends BaseActivity {
     /**
      * Recipient picker. A choice sets user_id and the displayed name.
      */
-    public class GuiShuRenPopup extends CenterPopupView  {
+    public class KeeperPopup extends CenterPopupView  {
         private CommonRecyclerAdapter<GuiShuRenBean.ListAll> mAdapter;
 
         RecyclerView mRecyclerView;
@@ -933,7 +933,7 @@ public class AssetdistributionActivity extends BaseActivity {
             return R.layout.item_chang;
         }
 
-        public GuiShuRenPopup(Context context, List<GuiShuRenBean.ListAll> dataBeans) {
+        public KeeperPopup(Context context, List<GuiShuRenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1008,7 +1008,7 @@ public class AssetdistributionActivity extends BaseActivity {
     /**
      * Business division picker. The ID kept for submit() comes from getDept_ID().
      */
-    public class ShiYeBuPopup extends CenterPopupView  {
+    public class DivisionPopup extends CenterPopupView  {
         private CommonRecyclerAdapter<ShiYeBuBean> mAdapter;
 
         RecyclerView mRecyclerView;
@@ -1019,7 +1019,7 @@ public class AssetdistributionActivity extends BaseActivity {
             return R.layout.item_chang;
         }
 
-        public ShiYeBuPopup(Context context, List<ShiYeBuBean> dataBeans) {
+        public DivisionPopup(Context context, List<ShiYeBuBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;

@@ -562,7 +562,7 @@ String url=null;
             @Override
             public void onClick(View v) {
                 new XPopup.Builder(AssetmaintenanceActivity.this)
-                        .asCustom(new ZhuangTaiPopup(AssetmaintenanceActivity.this, weixiuzhuangtai))
+                        .asCustom(new StatePopup(AssetmaintenanceActivity.this, weixiuzhuangtai))
                         .show();
             }
         });
@@ -615,7 +615,7 @@ String url=null;
                     // has arrived.
                     if (buMenBeans != null && buMenBeans.size() != 0) {
                         new XPopup.Builder(AssetmaintenanceActivity.this)
-                                .asCustom(new BuMenPopup(AssetmaintenanceActivity.this, buMenBeans))
+                                .asCustom(new DepartmentPopup(AssetmaintenanceActivity.this, buMenBeans))
                                 .show();
                     } else {
                         ToastUtils.showShort("该公司暂无部门");
@@ -636,7 +636,7 @@ String url=null;
                         if (!bumen.getText().toString().isEmpty()) {
                             if (guishurenbean != null && guishurenbean.size() != 0) {
                                 new XPopup.Builder(AssetmaintenanceActivity.this)
-                                        .asCustom(new GuiShuRenPopup(AssetmaintenanceActivity.this, guishurenbean))
+                                        .asCustom(new KeeperPopup(AssetmaintenanceActivity.this, guishurenbean))
                                         .show();
                             } else {
                                 Toast.makeText(AssetmaintenanceActivity.this, "该公司暂无人员", Toast.LENGTH_SHORT).show();
@@ -660,7 +660,7 @@ String url=null;
             @Override
             public void onClick(View v) {
                 new XPopup.Builder(AssetmaintenanceActivity.this)
-                        .asCustom(new ShiYeBuPopup(AssetmaintenanceActivity.this, shiYeBuBeans))
+                        .asCustom(new DivisionPopup(AssetmaintenanceActivity.this, shiYeBuBeans))
                         .show();
             }
         });
@@ -735,9 +735,9 @@ String url=null;
         }
         // Company picker result. It also starts loading that company's departments.
         if (requestCode == 8 && resultCode == RESULT_OK) {
-            String gongsi_text = data.getStringExtra("gongsi");
+            String companyName = data.getStringExtra("gongsi");
             COMPANY_ID = data.getStringExtra("COMPANY_ID");
-            gongsi.setText(gongsi_text);
+            gongsi.setText(companyName);
             getbumen(COMPANY_ID);
         }
     }
@@ -1046,13 +1046,13 @@ String url=null;
     /**
      * Centered list of divisions. Picking one sets the division name and shiyebuid.
      */
-    public class ShiYeBuPopup extends CenterPopupView {
+    public class DivisionPopup extends CenterPopupView {
         private CommonRecyclerAdapter<ShiYeBuBean> mAdapter;
         RecyclerView mRecyclerView;
         Context context;
         List<ShiYeBuBean> dataBeans;
 
-        public ShiYeBuPopup(Context context, List<ShiYeBuBean> dataBeans) {
+        public DivisionPopup(Context context, List<ShiYeBuBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1134,13 +1134,13 @@ String url=null;
      * Centered list of departments. Picking one clears the person and loads that department's
      * people.
      */
-    public class BuMenPopup extends CenterPopupView {
+    public class DepartmentPopup extends CenterPopupView {
         private CommonRecyclerAdapter<BuMenBean.ListAll> mAdapter;
         RecyclerView mRecyclerView;
         Context context;
         List<BuMenBean.ListAll> dataBeans;
 
-        public BuMenPopup(Context context, List<BuMenBean.ListAll> dataBeans) {
+        public DepartmentPopup(Context context, List<BuMenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1226,13 +1226,13 @@ String url=null;
     /**
      * Centered list of people. Picking one sets the name and user_id.
      */
-    public class GuiShuRenPopup extends CenterPopupView {
+    public class KeeperPopup extends CenterPopupView {
         private CommonRecyclerAdapter<GuiShuRenBean.ListAll> mAdapter;
         RecyclerView mRecyclerView;
         Context context;
         List<GuiShuRenBean.ListAll> dataBeans;
 
-        public GuiShuRenPopup(Context context, List<GuiShuRenBean.ListAll> dataBeans) {
+        public KeeperPopup(Context context, List<GuiShuRenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -1310,13 +1310,13 @@ String url=null;
      * Centered list of maintenance states from weixiuzhuangtai. Picking one sets the status text
      * and STATE.
      */
-    public class ZhuangTaiPopup extends CenterPopupView {
+    public class StatePopup extends CenterPopupView {
         private CommonRecyclerAdapter<ZiChanZhuangTaiBean> mAdapter;
         RecyclerView mRecyclerView;
         Context context;
         List<ZiChanZhuangTaiBean> dataBeans;
 
-        public ZhuangTaiPopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
+        public StatePopup(Context context, List<ZiChanZhuangTaiBean> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;

@@ -106,7 +106,7 @@ public class BuMenBaoBiaoActivity extends BaseActivity {
                 // if it carries no list, a tap shows a toast instead of opening the popup.
                 if(buMenBeans != null && buMenBeans.size()!=0){
                     new XPopup.Builder(BuMenBaoBiaoActivity.this)
-                            .asCustom(new BuMenBaoBiaoActivity.BuMenPopup(BuMenBaoBiaoActivity.this, buMenBeans))
+                            .asCustom(new BuMenBaoBiaoActivity.DepartmentPopup(BuMenBaoBiaoActivity.this, buMenBeans))
                             .show();
                 }else {
                     ToastUtils.showShort("该公司暂无部门");
@@ -148,14 +148,14 @@ public class BuMenBaoBiaoActivity extends BaseActivity {
      * Non-static inner class, so a row tap can write to the activity's bumen view and call
      * getData. It shows whatever list it was built with.
      */
-    public class BuMenPopup extends CenterPopupView {
+    public class DepartmentPopup extends CenterPopupView {
 
 
         Context context;
         RecyclerView mRecyclerView;
         List<BuMenBean.ListAll> dataBeans;
 
-        public BuMenPopup(Context context, List<BuMenBean.ListAll> dataBeans) {
+        public DepartmentPopup(Context context, List<BuMenBean.ListAll> dataBeans) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
@@ -215,12 +215,12 @@ public class BuMenBaoBiaoActivity extends BaseActivity {
                             // close the popup.
                             bumen.setText(item.getDEPARTMENT_NAME());
                             BuMenBaoBiaoActivity.this.getData(item.getID());
-                            BuMenPopup.this.dismiss();
+                            DepartmentPopup.this.dismiss();
                         }
                     });
                     // Only the row at the last index of dataBeans hides R.id.view. Every other row
                     // shows it, also when its reused view was the last row before.
-                    if (position == BuMenPopup.this.dataBeans.size() - 1) {
+                    if (position == DepartmentPopup.this.dataBeans.size() - 1) {
                         holder.setVisible(R.id.view, false);
                     } else {
                         holder.setVisible(R.id.view, true);

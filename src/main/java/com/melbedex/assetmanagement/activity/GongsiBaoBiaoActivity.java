@@ -158,23 +158,23 @@ public class GongsiBaoBiaoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 8 && resultCode == RESULT_OK) {
-            String gongsi2 = data.getStringExtra("gongsi");
-            String com_id2 = data.getStringExtra("COMPANY_ID");
-            gongsi.setText(gongsi2);
+            String companyName = data.getStringExtra("gongsi");
+            String companyId = data.getStringExtra("COMPANY_ID");
+            gongsi.setText(companyName);
             // Clearing the other label means only one of the two filters ever appears selected,
             // matching the single id sent to the server.
             guishugongsi.setText("");
-            getData(com_id2);
+            getData(companyId);
 
         }
         // Mirror of the branch above for the owning company label.
         if (requestCode == 9 && resultCode == RESULT_OK) {
-            String gongsi2 = data.getStringExtra("gongsi");
-            String com_id2 = data.getStringExtra("COMPANY_ID");
-            guishugongsi.setText(gongsi2);
+            String companyName = data.getStringExtra("gongsi");
+            String companyId = data.getStringExtra("COMPANY_ID");
+            guishugongsi.setText(companyName);
             // Clears the company label so only the owning company shows as the active filter.
             gongsi.setText("");
-            getDataByGsCompany(com_id2);
+            getDataByGsCompany(companyId);
         }
     }
 

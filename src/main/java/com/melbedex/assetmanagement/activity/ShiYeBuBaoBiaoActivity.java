@@ -111,7 +111,7 @@ public class ShiYeBuBaoBiaoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 new XPopup.Builder(ShiYeBuBaoBiaoActivity.this)
-                        .asCustom(new ShiYeBuPopup(ShiYeBuBaoBiaoActivity.this,shiYeBuBeans,1))
+                        .asCustom(new DivisionPopup(ShiYeBuBaoBiaoActivity.this,shiYeBuBeans,1))
                         .show();
             }
         });
@@ -292,14 +292,14 @@ public class ShiYeBuBaoBiaoActivity extends BaseActivity {
      * Non-static inner class: it writes to shiyebu and calls the activity's getData, so it needs
      * the enclosing activity.
      */
-    public class ShiYeBuPopup extends CenterPopupView {
+    public class DivisionPopup extends CenterPopupView {
 
         Context context;
         List<ShiYeBuBean> dataBeans;
         int flag;
         RecyclerView mRecyclerView;
 
-        public ShiYeBuPopup(Context context, List<ShiYeBuBean> dataBeans, int flag) {
+        public DivisionPopup(Context context, List<ShiYeBuBean> dataBeans, int flag) {
             super(context);
             this.context = context;
             this.dataBeans = dataBeans;
